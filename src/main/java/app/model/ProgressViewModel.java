@@ -1,0 +1,12 @@
+package app.model;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class ProgressViewModel extends ViewModel {
+
+	/**
+	 * Holds no value until set; observers get nothing before the first update.
+	 */
+	public final MutableLiveData<Boolean> visible = new MutableLiveData<>();
+}

@@ -1,0 +1,47 @@
+package app.net;
+
+import app.vpn.Prefs;
+
+import bytes.ByteUtil;
+
+import c9.Unit;
+
+import i4.Intrinsics;
+
+import n9.Function1;
+
+import o9.Lambda;
+
+import org.json.JSONObject;
+
+public final class StoreCountryCode extends Lambda implements Function1 {
+    public final EventUploader uploader;
+
+    public StoreCountryCode(EventUploader eventUploader) {
+        super(1);
+        this.uploader = eventUploader;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        EventUploader eventUploader = this.uploader;
+        try {
+            String optString = new JSONObject(str).optString("ome");
+            if (optString == null) {
+                optString = "";
+            }
+            Prefs prefs = Prefs.instance;
+            if (!Intrinsics.areEqual(Prefs.getUserCountryCode(), optString)) {
+                Intrinsics.checkNotNullParameter(optString, "value");
+                Prefs.editor.putString("userCountryCode", optString);
+                Prefs.editor.commit();
+                eventUploader.upload();
+            }
+        } catch (Throwable th) {
+            ByteUtil.wrapFailure(th);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package encoding;
+
+/** A typed object encoder. */
+public interface TypedObjectEncoder<T> extends ObjectEncoder<T, ObjectEncoderContext> {}

@@ -1,0 +1,4 @@
+package encoding;
+
+/** A typed value encoder. */
+public interface TypedValueEncoder<T> extends ObjectEncoder<T, ValueEncoderContext> {}
