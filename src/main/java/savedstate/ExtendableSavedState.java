@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import viewstate.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends SavedStateBase
+public class ExtendableSavedState extends AbsSavedState
 {
 	public final SimpleArrayMap<String, Bundle> states;
 	public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>()
@@ -52,7 +52,7 @@ public class ExtendableSavedState extends SavedStateBase
 	public void writeToParcel(Parcel out, int flags)
 	{
 		// superState goes first so the superclass constructor can read it back before the count.
-		out.writeParcelable(superState, flags);
+		out.writeParcelable(getSuperState(), flags);
 		final int size = this.states.size();
 		out.writeInt(size);
 		final String states[] = new String[size];

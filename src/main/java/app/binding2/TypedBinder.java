@@ -1,11 +1,11 @@
 package app.binding2;
 
-import u7.ValueSink;
+import encoding.TypedObjectEncoder;
 
 /**
  * Self-typed so bind returns the concrete binder type, allowing chained calls.
  */
 public interface TypedBinder<T extends TypedBinder<T>> {
 
-    public abstract <U> T bind(Class<U> clazz, ValueSink<? super U> consumer);
+    public abstract <U> T bind(Class<U> clazz, TypedObjectEncoder<? super U> consumer);
 }

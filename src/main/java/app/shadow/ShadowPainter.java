@@ -3,6 +3,8 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds the paints, path and gradient colour data used to draw shadows.
  */
@@ -54,9 +56,9 @@ public class ShadowPainter {
     public void updateColors(int color) {
         // Start, middle and end colours get alphas 0x44, 0x14 and 0x00, so the shadow fades to
         // fully transparent.
-        shadowStartColor = g0.a_2.e(color, 0x44);
-        shadowMidColor = g0.a_2.e(color, 0x14);
-        shadowEndColor = g0.a_2.e(color, 0x00);
+        shadowStartColor = ColorUtils.setAlphaComponent(color, 0x44);
+        shadowMidColor = ColorUtils.setAlphaComponent(color, 0x14);
+        shadowEndColor = ColorUtils.setAlphaComponent(color, 0x00);
 
         fillPaint.setColor(shadowStartColor);
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.ixrono.freefast.R;
 
-import app.view.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Helpers for creating context views with various Material themes.
@@ -29,8 +29,8 @@ public class ThemeOverlays {
     // the default style resource.
     final int themeOverlay = a.getResourceId(0, 0);
     a.recycle();
-    final boolean alreadyAppliedInflaterContextFor = context instanceof ThemedContext
-            && ((ThemedContext) context).themeResource == themeOverlay;
+    final boolean alreadyAppliedInflaterContextFor = context instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay;
 
     // don't re-create the same inflater again
     if (themeOverlay == 0 || alreadyAppliedInflaterContextFor) {
@@ -38,7 +38,7 @@ public class ThemeOverlays {
     }
 
     // apply external theme sources data on top of materialThemeOverlay style attributes
-    final ThemedContext inflaterContext = new ThemedContext(context, themeOverlay);
+    final ContextThemeWrapper inflaterContext = new ContextThemeWrapper(context, themeOverlay);
     // These are read from the original context, not the wrapper, and only android:theme or
     // app:theme count.
     a = context.obtainStyledAttributes(attributeSet, ATTRS_THEME);

@@ -1,6 +1,6 @@
 package com.ixrono.freefast.bean;
 
-import j.k.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a loaded ad object with its weight and type so cached ads can be told apart.
@@ -28,8 +28,8 @@ public final class AdCacheInstance {
      * no range check.
      */
     public AdCacheInstance(Object ad, int weight, String type) {
-        h.e(ad, "ad");
-        h.e(type, "type");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.ad = ad;
         this.weight = weight;
         this.type = type;
@@ -48,12 +48,12 @@ public final class AdCacheInstance {
     }
 
     public final void setAd(Object ad) {
-        h.e(ad, "<set-?>");
+        Intrinsics.checkNotNullParameter(ad, "<set-?>");
         this.ad = ad;
     }
 
     public final void setType(String type) {
-        h.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

@@ -1,6 +1,6 @@
 package com.ixrono.freefast.bean;
 
-import j.k.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ad entry inside an AdList; setters keep the same non-null rule for every string field.
@@ -20,9 +20,9 @@ public final class AdDetail {
      * are accepted.
      */
     public AdDetail(String opi_wa, int cdslpo, String trq_d, String lkmx) {
-        h.e(opi_wa, "opi_wa");
-        h.e(trq_d, "trq_d");
-        h.e(lkmx, "lkmx");
+        Intrinsics.checkNotNullParameter(opi_wa, "opi_wa");
+        Intrinsics.checkNotNullParameter(trq_d, "trq_d");
+        Intrinsics.checkNotNullParameter(lkmx, "lkmx");
         this.opi_wa = opi_wa;
         this.cdslpo = cdslpo;
         this.trq_d = trq_d;
@@ -50,17 +50,17 @@ public final class AdDetail {
     }
 
     public final void setLkmx(String lkmx) {
-        h.e(lkmx, "<set-?>");
+        Intrinsics.checkNotNullParameter(lkmx, "<set-?>");
         this.lkmx = lkmx;
     }
 
     public final void setOpi_wa(String opi_wa) {
-        h.e(opi_wa, "<set-?>");
+        Intrinsics.checkNotNullParameter(opi_wa, "<set-?>");
         this.opi_wa = opi_wa;
     }
 
     public final void setTrq_d(String trq_d) {
-        h.e(trq_d, "<set-?>");
+        Intrinsics.checkNotNullParameter(trq_d, "<set-?>");
         this.trq_d = trq_d;
     }
 

@@ -1,6 +1,6 @@
 package com.ixrono.freefast.bean;
 
-import j.k.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A child entry under a ServerItemBean, with fields named as they arrive.
@@ -15,8 +15,8 @@ public final class CityChildBean {
      * Both strings must be non-null; the setters repeat the check with "<set-?>" as the label.
      */
     public CityChildBean(String oins, String ujw_ee) {
-        h.e(oins, "oins");
-        h.e(ujw_ee, "ujw_ee");
+        Intrinsics.checkNotNullParameter(oins, "oins");
+        Intrinsics.checkNotNullParameter(ujw_ee, "ujw_ee");
         this.oins = oins;
         this.ujw_ee = ujw_ee;
     }
@@ -30,12 +30,12 @@ public final class CityChildBean {
     }
 
     public final void setOins(String oins) {
-        h.e(oins, "<set-?>");
+        Intrinsics.checkNotNullParameter(oins, "<set-?>");
         this.oins = oins;
     }
 
     public final void setUjw_ee(String ujw_ee) {
-        h.e(ujw_ee, "<set-?>");
+        Intrinsics.checkNotNullParameter(ujw_ee, "<set-?>");
         this.ujw_ee = ujw_ee;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrono.freefast.bean;
 
-import j.k.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of a SmartResp list; only the string fields are null-checked, here and in their
@@ -23,10 +23,10 @@ public final class CityDetailInfo {
      * zero values pass through.
      */
     public CityDetailInfo(String uyyw, String ubnd, String ujsn, String iuw_dc, int ping) {
-        h.e(uyyw, "uyyw");
-        h.e(ubnd, "ubnd");
-        h.e(ujsn, "ujsn");
-        h.e(iuw_dc, "iuw_dc");
+        Intrinsics.checkNotNullParameter(uyyw, "uyyw");
+        Intrinsics.checkNotNullParameter(ubnd, "ubnd");
+        Intrinsics.checkNotNullParameter(ujsn, "ujsn");
+        Intrinsics.checkNotNullParameter(iuw_dc, "iuw_dc");
         this.uyyw = uyyw;
         this.ubnd = ubnd;
         this.ujsn = ujsn;
@@ -55,7 +55,7 @@ public final class CityDetailInfo {
     }
 
     public final void setIuw_dc(String iuw_dc) {
-        h.e(iuw_dc, "<set-?>");
+        Intrinsics.checkNotNullParameter(iuw_dc, "<set-?>");
         this.iuw_dc = iuw_dc;
     }
 
@@ -64,17 +64,17 @@ public final class CityDetailInfo {
     }
 
     public final void setUbnd(String ubnd) {
-        h.e(ubnd, "<set-?>");
+        Intrinsics.checkNotNullParameter(ubnd, "<set-?>");
         this.ubnd = ubnd;
     }
 
     public final void setUjsn(String ujsn) {
-        h.e(ujsn, "<set-?>");
+        Intrinsics.checkNotNullParameter(ujsn, "<set-?>");
         this.ujsn = ujsn;
     }
 
     public final void setUyyw(String uyyw) {
-        h.e(uyyw, "<set-?>");
+        Intrinsics.checkNotNullParameter(uyyw, "<set-?>");
         this.uyyw = uyyw;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ixrono.freefast.R;
 
-import j.k.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ServerItem implements Parcelable {
@@ -28,8 +28,8 @@ public final class ServerItem implements Parcelable {
      * Country and city must be non-null, but cityId may be null.
      */
     public ServerItem(String serverCountry, String serverCity, String cityId, boolean isSelect) {
-        h.e(serverCountry, "serverCountry");
-        h.e(serverCity, "serverCity");
+        Intrinsics.checkNotNullParameter(serverCountry, "serverCountry");
+        Intrinsics.checkNotNullParameter(serverCity, "serverCity");
         this.serverCountry = serverCountry;
         this.serverCity = serverCity;
         this.cityId = cityId;
@@ -132,18 +132,18 @@ public final class ServerItem implements Parcelable {
     }
 
     public final void setServerCity(String serverCity) {
-        h.e(serverCity, "<set-?>");
+        Intrinsics.checkNotNullParameter(serverCity, "<set-?>");
         this.serverCity = serverCity;
     }
 
     public final void setServerCountry(String serverCountry) {
-        h.e(serverCountry, "<set-?>");
+        Intrinsics.checkNotNullParameter(serverCountry, "<set-?>");
         this.serverCountry = serverCountry;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        h.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the read order in createFromParcel: country, city, cityId,
         // then isSelect as 1 or 0.
         out.writeString(this.serverCountry);
@@ -155,7 +155,7 @@ public final class ServerItem implements Parcelable {
     public static final Creator<ServerItem> CREATOR = new Creator<ServerItem>() {
         @Override
         public ServerItem createFromParcel(Parcel parcel) {
-            h.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, which keeps the reads in the written order.
             // A null string read back makes the constructor's non-null check fail.
             return new ServerItem(parcel.readString(), parcel.readString(), parcel.readString(),
