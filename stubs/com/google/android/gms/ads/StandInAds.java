@@ -1,0 +1,83 @@
+/*
+ * Part of the stand-in for the Google Mobile Ads SDK (the SDK is not served here); it has no
+ * counterpart in the SDK. Every load answers on the main looper: an empty ad unit id fails with a
+ * LoadAdError, any other id gives an ad that carries it. Showing a full-screen ad reports it shown,
+ * then dismissed.
+ */
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class StandInAds {
+    private StandInAds() {
+    }
+
+    public static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    public static LoadAdError loadError(String adUnitId) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id: empty",
+                    "com.google.android.gms.ads");
+        }
+        return null;
+    }
+
+    public static <AdT> void load(String adUnitId, AdT ad, AdLoadCallback<AdT> callback) {
+        LoadAdError error = loadError(adUnitId);
+        post(() -> {
+            if (error != null) {
+                callback.onAdFailedToLoad(error);
+            } else {
+                callback.onAdLoaded(ad);
+            }
+        });
+    }
+
+    static void show(FullScreenContentCallback callback) {
+        post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+
+    /** What AppOpenAd and InterstitialAd share: the unit id they carry, their listeners, show. */
+    public abstract static class FullScreenAd {
+        private final String adUnitId;
+        private FullScreenContentCallback fullScreenContentCallback;
+        private OnPaidEventListener onPaidEventListener;
+
+        protected FullScreenAd(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public String getAdUnitId() {
+            return adUnitId;
+        }
+
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return fullScreenContentCallback;
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            fullScreenContentCallback = callback;
+        }
+
+        public OnPaidEventListener getOnPaidEventListener() {
+            return onPaidEventListener;
+        }
+
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+            onPaidEventListener = listener;
+        }
+
+        public void show(Activity activity) {
+            StandInAds.show(fullScreenContentCallback);
+        }
+    }
+}
