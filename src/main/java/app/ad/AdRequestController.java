@@ -1,49 +1,23 @@
 package app.ad;
 
-import android.os.RemoteException;
+import com.github.shadowsocks.Core;
+import com.github.shadowsocks.database.Profile;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.AdRequest;
-import ads.AdValue;
-import ads.BackgroundLoadTask;
-import ads.NativeAdLoader;
-
-import appopen.AppOpenAd;
-
-import client.AdListenerWrapper;
-import client.AdLoaderBuilderCall;
-import client.AdLoaderBuilderClient;
-import client.ClientRegistry;
-import client.EmptyAdLoader;
-import client.EmptyAdLoaderStub;
-import client.FlagRegistry;
-import client.RequestData;
-import client.RequestDataBuilder;
-import client.RequestParcelFactory;
-
-import core.AdExecutors;
-import core.AdFlags;
-import core.AdLog;
-import core.AdapterCreator;
-import core.GatedFlags;
-import core.NativeAdListenerWrapper;
-
-import interstitial.InterstitialAd;
-
-import internal.BooleanRef;
-
+import kotlin.Pair;
 import kotlin.Unit;
-
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import listeners.NativeAdLoadedHandler;
 
 import app.net.ConfigStore;
 import app.net.RequestBuilder;
-
-import profiles.ProfileStore;
-
-import service.ServiceManager;
 
 import app.vpn.AdManager;
 import app.vpn.Prefs;
@@ -90,14 +64,14 @@ public final class AdRequestController {
         this.onError = (Function1<String, Unit>) onError;
         this.onRetry = onRetry;
         String ip;
-        // While connected, a missing entry, profile or t field gives "", so this branch never
+        // While connected, a missing entry, profile or host gives "", so this branch never
         // yields null.
         if (VpnManager.isConnected()) {
-            ProfileStore.Entry entry = ServiceManager.currentProfile.getValue();
+            Pair<Profile, Profile> entry = Core.INSTANCE.getCurrentProfile();
             if (entry != null) {
-                com.github.shadowsocks.database.e_2 profile = entry.profile;
+                Profile profile = entry.getFirst();
                 if (profile != null) {
-                    ip = profile.t;
+                    ip = profile.getHost();
                     if (ip == null) {
                         ip = "";
                     }
@@ -118,13 +92,13 @@ public final class AdRequestController {
         if ("open".equals(adUnit.format)) {
             RapApp app = RapApp.getApp();
             String unitId = adUnit.unitId;
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             AppOpenAdCallback adCallback = new AppOpenAdCallback(this);
             AppOpenAd.load(app, unitId, adRequest, 1, adCallback);
         } else if ("interstitial".equals(adUnit.format)) {
             RapApp app = RapApp.getApp();
             String unitId = adUnit.unitId;
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAdCallback adCallback2 = new InterstitialAdCallback(this);
             InterstitialAd.load(app, unitId, adRequest, adCallback2);
         } else if ("native".equals(adUnit.format)) {
@@ -132,47 +106,13 @@ public final class AdRequestController {
             BooleanRef adsState = new BooleanRef();
             RapApp app = RapApp.getApp();
             String unitId = adUnit.unitId;
-            AdLoaderBuilderClient builderClient = (AdLoaderBuilderClient) new AdLoaderBuilderCall(
-                    ClientRegistry.INSTANCE.clientFactory, app, unitId, new AdapterCreator()).create(app, false);
             NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this);
-            try {
-                // A failure to add a listener is only logged, and the load still goes ahead
-                // without that listener.
-                builderClient.addNativeAdListener(new NativeAdListenerWrapper(loadedHandler));
-            } catch (RemoteException e) {
-                AdLog.warning("Failed to add google native ad listener", e);
-            }
             NativeAdCallback callback = new NativeAdCallback(this, adsState);
-            try {
-                builderClient.setAdListener(new AdListenerWrapper(callback));
-            } catch (RemoteException e) {
-                AdLog.warning("Failed to set AdListener.", e);
-            }
-            NativeAdLoader loader;
-            try {
-                loader = new NativeAdLoader(app, builderClient.build(), RequestParcelFactory.INSTANCE);
-            } catch (RemoteException e) {
-                AdLog.error("Failed to build AdLoader.", e);
-                // If build fails, an empty loader is used instead, so the code below still runs.
-                loader = new NativeAdLoader(app, new EmptyAdLoader(new EmptyAdLoaderStub()), RequestParcelFactory.INSTANCE);
-            }
-            RequestDataBuilder requestDataBuilder = new RequestDataBuilder();
-            requestDataBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            RequestData requestData = new RequestData(requestDataBuilder);
-            // Runs before the flag reads below.
-            AdFlags.initialize(loader.context);
-            // Load on the background executor when both flags allow it, otherwise load directly.
-            if ((Boolean) GatedFlags.backgroundLoadGate.get()
-                    && (Boolean) FlagRegistry.INSTANCE.flags.get(AdFlags.backgroundLoad)) {
-                AdExecutors.background.execute(new BackgroundLoadTask(loader, requestData));
-            } else {
-                try {
-                    loader.client.loadAd(loader.requestFactory.create(loader.context, requestData));
-                } catch (RemoteException e) {
-                    // This failure is only logged.
-                    AdLog.error("Failed to load ad.", e);
-                }
-            }
+            new AdLoader.Builder(app, unitId)
+                    .forNativeAd(loadedHandler)
+                    .withAdListener(callback)
+                    .build()
+                    .loadAd(new AdRequest.Builder().build());
         }
 
         // Precision types 0 to 3 map to names; sendReport uses "UNKNOWN" for any other value.
@@ -190,15 +130,15 @@ public final class AdRequestController {
      */
     public final void sendReport(AdValue error, String calvary) {
         try {
-            ConfigStore instance = ConfigStore.INSTANCE;
+            ConfigStore instance = ConfigStore.instance;
             JSONObject params = instance.createParams();
             // Value in micros, so 1500000 stands for 1.5 units of the currency.
-            params.put("nit", error.valueMicros);
-            params.put("calvary", error.currencyCode);
+            params.put("nit", error.getValueMicros());
+            params.put("calvary", error.getCurrencyCode());
             params.put("kurt", calvary);
             params.put("frenzy", state.layoutName);
             // A precisionType outside 0 to 3 returns null here.
-            String priceAccuracyName = priceAccuracyNames.get(error.precisionType);
+            String priceAccuracyName = priceAccuracyNames.get(error.getPrecisionType());
             if (priceAccuracyName == null) {
                 priceAccuracyName = "UNKNOWN";
             }
@@ -216,11 +156,11 @@ public final class AdRequestController {
             // connection changed after construction.
             String isolde;
             if (VpnManager.isConnected()) {
-                ProfileStore.Entry entry = ServiceManager.currentProfile.getValue();
+                Pair<Profile, Profile> entry = Core.INSTANCE.getCurrentProfile();
                 if (entry != null) {
-                    com.github.shadowsocks.database.e_2 profile = entry.profile;
+                    Profile profile = entry.getFirst();
                     if (profile != null) {
-                        isolde = profile.t;
+                        isolde = profile.getHost();
                         if (isolde == null) {
                             isolde = "";
                         }
@@ -244,7 +184,7 @@ public final class AdRequestController {
             builder.decryptResponse = false;
             builder.setBaseUrl(instance.getBaseUrl());
             String jsonObject = params.toString();
-            RequestBuilder.send(builder, "", jsonObject, null, null, 12);
+            RequestBuilder.post(builder, "", jsonObject, null, null, 12);
         } catch (Throwable undeclared) {
             // Any failure, including a checked JSONException, reaches the caller unwrapped.
             throw rethrowUnchecked(undeclared);

@@ -1,9 +1,9 @@
 package app.ad;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import data.AdResult;
 
@@ -18,15 +18,15 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        controller.onError.invoke(loadAdError.message);
+        controller.onError.invoke(loadAdError.getMessage());
     }
 
     @Override
-    public void onAdLoaded(Object o1) {
+    public void onAdLoaded(InterstitialAd o1) {
         // The cast requires the loader to deliver an InterstitialAd.
         InterstitialAd p = (InterstitialAd) o1;
         AdRequestController adRequestController = controller;
-        p.e(new InterstitialPaidEventListener(adRequestController, p));
+        p.setOnPaidEventListener(new InterstitialPaidEventListener(adRequestController, p));
         // An InterstitialPaidEventListener is registered before onLoaded receives the ad together
         // with the request and the screen state.
         controller.onLoaded.invoke(new AdResult(controller.request, p, controller.state, 0L, 8));

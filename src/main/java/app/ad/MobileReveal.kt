@@ -1,18 +1,19 @@
 package app.ad
 
-import a4.j_2
-
 import app.base.BaseActivity
 
 import app.vpn.AdManager
 import app.vpn.Prefs
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-import w9.a1_2
-
-import z9.l_2
 
 /**
  * Shows a loaded full-screen ad for one screen state, then runs the given continuation exactly
@@ -29,17 +30,17 @@ class MobileReveal(val state: AdManager.ScreenState, val activity: BaseActivity<
     }
     // The ad is taken out of the pool before showing, so it is never shown twice.
     AdManager.removeAd(loadedAd)
-    val fullScreenCallback = object : j_2() {
+    val fullScreenCallback = object : FullScreenContentCallback() {
       // counts a click
-      override fun a() {
+      override fun onAdClicked() {
         Prefs.setClickCount(Prefs.getClickCount() + 1)
         "${state.layoutName}  click"
       }
 
       // dismissed: continue after a short pause
-      override fun b() {
-        a1_2.r.launch(
-          l_2.a
+      override fun onAdDismissedFullScreenContent() {
+        GlobalScope.launch(
+          Dispatchers.Main
         ) {
           // The continuation waits 250 ms after dismissal before it runs.
           delay(250L)
@@ -47,30 +48,30 @@ class MobileReveal(val state: AdManager.ScreenState, val activity: BaseActivity<
         }
       }
 
-      override fun c(error: a4.a_2) {
+      override fun onAdFailedToShowFullScreenContent(error: AdError) {
         function()
       }
 
       // counts a show and reloads when the state keeps an ad ready
-      override fun d() {
+      override fun onAdShowedFullScreenContent() {
         Prefs.setShowCount(Prefs.getShowCount() + 1)
         "${state.layoutName}  show"
 
         if (state.keepAlive) {
-          AdLoader.load(state)
+          AdLoader.INSTANCE.startLoading(state)
         }
       }
     }
     // Types other than "open" and "interstitial" show nothing and never call the continuation.
-    val adType = loadedAd.config.type
+    val adType = loadedAd.config.format
     if (adType == "open") {
-      val appOpenAd = loadedAd.ad as c4.a_2
-      appOpenAd.c(fullScreenCallback)
-      appOpenAd.e(this@MobileReveal.activity)
+      val appOpenAd = loadedAd.ad as AppOpenAd
+      appOpenAd.fullScreenContentCallback = fullScreenCallback
+      appOpenAd.show(this@MobileReveal.activity)
     } else if (adType == "interstitial") {
-      val interstitialAd = loadedAd.ad as k4.a_2
-      interstitialAd.c(fullScreenCallback)
-      interstitialAd.f(this@MobileReveal.activity)
+      val interstitialAd = loadedAd.ad as InterstitialAd
+      interstitialAd.fullScreenContentCallback = fullScreenCallback
+      interstitialAd.show(this@MobileReveal.activity)
     }
   }
 }

@@ -1,9 +1,9 @@
 package app.ad;
 
-import ads.AdListener;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.vpn.Prefs;
 
@@ -15,7 +15,7 @@ public final class NativeAdCallback extends AdListener {
     public final BooleanRef state;
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         // Each call raises the stored show count by one; onRetry is called only when the screen
         // state has keepAlive set.
         Prefs.setShowCount(Prefs.getShowCount() + 1);
@@ -32,11 +32,11 @@ public final class NativeAdCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        controller.onError.invoke(adError.message);
+        controller.onError.invoke(adError.getMessage());
     }
 
     @Override
-    public void s() {
+    public void onAdClicked() {
         // Only the first click of this ad is counted.
         if (!state.element) {
             Prefs.setClickCount(Prefs.getClickCount() + 1);

@@ -18,16 +18,15 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.ixrono.freefast.R
 import com.ixrono.freefast.RapApp
 
-import i5.cz
+import com.google.android.gms.ads.nativead.NativeAd
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import w9.a1_2
-import w9.o0_2
-
 abstract class BaseNativeActivity<T : ViewDataBinding?> : BaseActivity<T>() {
-  var nativeAd: o4.b_2? = null
+  var nativeAd: NativeAd? = null
 
   abstract val adContainer: FrameLayout
   abstract val adState: AdManager.ScreenState
@@ -46,36 +45,36 @@ abstract class BaseNativeActivity<T : ViewDataBinding?> : BaseActivity<T>() {
       AdManager.findAdForState(currentState)?.let { loadedAd ->
         AdManager.removeAd(loadedAd)
         // The ad being replaced is released before its view is dropped.
-        currentAd?.a()
-        val ad = loadedAd.ad as o4.b_2
+        currentAd?.destroy()
+        val ad = loadedAd.ad as NativeAd
         currentAd = ad
         // Inflated with no parent; the container receives it below.
         val adView = activity.layoutInflater.inflate(R.layout.ad_home, null) as NativeAdView
         adView.findViewById<MediaView?>(R.id.ad_media)?.let { mediaView ->
-          ad.f()?.let { mediaContent ->
+          ad.mediaContent?.let { mediaContent ->
             mediaView.setMediaContent(mediaContent)
             adView.mediaView = mediaView
           }
         }
         adView.findViewById<ImageFilterView?>(R.id.ad_app_icon)?.let { imageView ->
-          ad.e()?.let { icon ->
-            imageView.setImageDrawable((icon as cz).b)
+          ad.icon?.let { icon ->
+            imageView.setImageDrawable(icon.drawable)
             adView.iconView = imageView
           }
         }
         adView.findViewById<AppCompatTextView?>(R.id.ad_headline)?.let { textView ->
-          textView.setText(ad.d())
+          textView.setText(ad.headline)
           adView.headlineView = textView
         }
         adView.findViewById<AppCompatTextView?>(R.id.ad_body)?.let { textView ->
-          textView.setText(ad.b())
+          textView.setText(ad.body)
           adView.bodyView = textView
         }
         adView.findViewById<AppCompatTextView?>(R.id.ad_call_to_action)?.let { button ->
-          if (ad.c() == null) {
+          if (ad.callToAction == null) {
             button.visibility = View.INVISIBLE
           } else {
-            button.setText(ad.c())
+            button.setText(ad.callToAction)
             adView.callToActionView = button
           }
         }
@@ -87,8 +86,8 @@ abstract class BaseNativeActivity<T : ViewDataBinding?> : BaseActivity<T>() {
       host.nativeAd = currentAd
     }
 
-    a1_2.r.launch(
-      o0_2.c
+    GlobalScope.launch(
+      Dispatchers.IO
     ) {
       getDataLoop(0, state, onFinished)
     }
@@ -104,7 +103,7 @@ abstract class BaseNativeActivity<T : ViewDataBinding?> : BaseActivity<T>() {
   override fun onDestroy() {
     super.onDestroy()
     // Releases the native ad still held when the activity is destroyed.
-    nativeAd?.a()
+    nativeAd?.destroy()
   }
 
   override fun onResume() {

@@ -1,8 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixrono.freefast.R;
 
 @SuppressWarnings("unused")
 public abstract class ContentBinding extends ViewDataBinding {
@@ -22,6 +26,10 @@ public abstract class ContentBinding extends ViewDataBinding {
      */
     public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ContentBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_progress, null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -18,7 +18,7 @@ public class ContentBindingImpl extends ContentBinding {
     @SuppressLint("RestrictedApi")
     public ContentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // One slot, for the root; no id map is needed because no other views are tracked.
-        this(bindingComponent, view, v(bindingComponent, view, 1, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
     // Receives the views mapped once before the superclass is constructed.
@@ -30,18 +30,31 @@ public class ContentBindingImpl extends ContentBinding {
             // Bit 2 asks for one initial pass, which only clears the flags.
             dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -52,7 +65,7 @@ public class ContentBindingImpl extends ContentBinding {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so this never requests a rebind.
         return false;
     }

@@ -1,13 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ServerInfo;
+import com.ixrono.freefast.R;
+
+import app.model.StatusViewModel;
 
 @SuppressWarnings("unused")
 public abstract class FrameBinding extends ViewDataBinding {
@@ -28,7 +32,7 @@ public abstract class FrameBinding extends ViewDataBinding {
     /**
      * Supplies the icon, title and subtitle; changed through setViewState.
      */
-    public ServerInfo viewState;
+    public StatusViewModel viewState;
 
     public FrameBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, AppCompatImageView closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -36,6 +40,10 @@ public abstract class FrameBinding extends ViewDataBinding {
         this.closeButton = closeButton;
     }
 
-    public abstract void setViewState(ServerInfo viewState);
+    public abstract void setViewState(StatusViewModel viewState);
+
+    public static FrameBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_smart_result, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
 }

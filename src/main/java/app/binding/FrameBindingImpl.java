@@ -11,10 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.model.ServerInfo;
-import app.text.TextBinding;
+import app.model.StatusViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.vpn.ViewUtils;
 
+import com.ixrono.freefast.BR;
 import com.ixrono.freefast.R;
 
 @SuppressWarnings("unused")
@@ -45,7 +46,7 @@ public class FrameBindingImpl extends FrameBinding {
     @SuppressLint("RestrictedApi")
     public FrameBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // Six slots: the root, three tagged views and the two id-mapped views.
-        this(bindingComponent, view, v(bindingComponent, view, 6, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, VIEW_IDS));
     }
 
     // Receives the views mapped once before the superclass is constructed.
@@ -64,17 +65,17 @@ public class FrameBindingImpl extends FrameBinding {
             // Bit 2 is the first-pass flag; mask 3 in j() covers both it and bit 1.
             dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ServerInfo viewState = this.viewState;
+        StatusViewModel viewState = this.viewState;
         int iconRes = 0;
         String string = null;
         String subtitle = null;
@@ -82,19 +83,36 @@ public class FrameBindingImpl extends FrameBinding {
         if ((3L & dirtyFlags) != 0) {
             if (viewState != null) {
                 string = viewState.title;
-                iconRes = viewState.icon;
+                iconRes = viewState.iconRes;
                 subtitle = viewState.subtitle;
             }
         }
         if ((dirtyFlags & 3L) != 0) {
             ViewUtils.setImage(this.icon, iconRes);
-            TextBinding.setText(this.titleText, string);
-            TextBinding.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, string);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
     @Override
-    public boolean p() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewState == variableId) {
+            setViewState((StatusViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -105,19 +123,19 @@ public class FrameBindingImpl extends FrameBinding {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setViewState(ServerInfo viewState) {
+    public void setViewState(StatusViewModel viewState) {
         // Bit 1 marks the new state; the next pass redraws all three views.
         this.viewState = viewState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        d(4);
-        z();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,7 +9,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixrono.freefast.R;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.model.VpnConnector;
@@ -55,13 +59,19 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView versionText;
 
+    @NonNull
+    public final AppCompatTextView smartText;
+
+    @NonNull
+    public final AppCompatTextView speedText;
+
     public VpnConnector viewModel;
 
     /**
      * appImage and appLabel are accepted and not stored, so those views have no fields on this
      * binding.
      */
-    public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentFrame, DrawerLayout drawerLayout, AppCompatImageView appImage, LinearLayout bottomBar, RelativeLayout header, AppCompatTextView titleText, AppCompatImageView menuIcon, AppCompatTextView subtitleText, AppCompatImageView backIcon, AppCompatTextView appLabel, AppCompatTextView footerText, AppCompatTextView versionText) {
+    public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentFrame, DrawerLayout drawerLayout, AppCompatImageView appImage, LinearLayout bottomBar, RelativeLayout header, AppCompatTextView titleText, AppCompatImageView menuIcon, AppCompatTextView subtitleText, AppCompatImageView backIcon, AppCompatTextView appLabel, AppCompatTextView footerText, AppCompatTextView versionText, AppCompatTextView smartText, AppCompatTextView speedText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
         this.drawerLayout = drawerLayout;
@@ -73,6 +83,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.backIcon = backIcon;
         this.footerText = footerText;
         this.versionText = versionText;
+        this.smartText = smartText;
+        this.speedText = speedText;
     }
 
     /**
@@ -80,5 +92,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * appear.
      */
     public abstract void setViewModel(VpnConnector viewModel);
+
+    public static MainActivityBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
 }

@@ -19,11 +19,12 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.click.ClickHandler;
 import app.model.VpnConnector;
-import app.profile.ProfileConfig;
+import model.ProfileConfig;
 import app.vpn.ServerList;
 import app.vpn.ViewUtils;
-import app.text.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixrono.freefast.BR;
 import com.ixrono.freefast.R;
 
 @SuppressWarnings("unused")
@@ -31,7 +32,7 @@ import com.ixrono.freefast.R;
 public class MainActivityBindingImpl extends MainActivityBinding implements ClickHandler.Listener {
 
     /**
-     * Views in slots 12 to 18 carry no binding expressions; slots 0 to 11 are tagged in the layout
+     * Views in slots 12 to 20 carry no binding expressions; slots 0 to 11 are tagged in the layout
      * itself.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -44,6 +45,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
         VIEW_IDS.put(R.id.update, 16);
         VIEW_IDS.put(R.id.privacy, 17);
         VIEW_IDS.put(R.id.share, 18);
+        VIEW_IDS.put(R.id.smart, 19);
+        VIEW_IDS.put(R.id.speed, 20);
     }
 
     public final View.OnClickListener privacyClickListener;
@@ -78,16 +81,16 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
     @SuppressLint("RestrictedApi")
     public MainActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Nineteen slots: the root at 0, tagged views at 1 to 11, and the id-mapped views at 12 to
-        // 18.
-        this(bindingComponent, view, v(bindingComponent, view, 19, VIEW_IDS));
+        // Twenty-one slots: the root at 0, tagged views at 1 to 11, and the id-mapped views at 12 to
+        // 20.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 21, null, VIEW_IDS));
     }
 
     // Receives the views mapped once before the superclass is constructed.
     private MainActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Three local fields are declared, for the observable profile, state and connectState of
         // the view model.
-        super(bindingComponent, view, 3, (FrameLayout) bindings[13], (DrawerLayout) bindings[0], (AppCompatImageView) bindings[14], (LinearLayout) bindings[3], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[17], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[18], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[16]);
+        super(bindingComponent, view, 3, (FrameLayout) bindings[13], (DrawerLayout) bindings[0], (AppCompatImageView) bindings[14], (LinearLayout) bindings[3], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[17], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[18], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20]);
         drawerLayout.setTag(null);
         bottomBar.setTag(null);
         // These views are bound by expressions but are not exposed by the superclass, so they are
@@ -120,11 +123,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             // sets only those.
             dirtyFlags = 16L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so changes that arrive during the pass
         // cause a later pass.
         long dirtyFlags;
@@ -155,13 +158,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             // profile.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    profile = viewModel.profile;
+                    profile = viewModel.server;
                 }
                 // Registers the profile field for change callbacks, even when it is null, so a
                 // replaced field is followed.
-                A(0, profile);
+                updateRegistration(0, profile);
                 if (profile != null) {
-                    profileVar = (ProfileConfig) profile.s;
+                    profileVar = (ProfileConfig) profile.get();
                 }
                 if (profileVar != null) {
                     label = profileVar.getTitle();
@@ -172,13 +175,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             // true.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    state = viewModel.state;
+                    state = viewModel.statusCode;
                 }
-                A(1, state);
+                updateRegistration(1, state);
                 if (state != null) {
                     // With no view model or state the value stays 0, which selects the update text
                     // as active.
-                    state2State = state.s;
+                    state2State = state.get();
                 }
                 state2State_State_1 = state2State == 1;
                 state2State_State_2 = state2State == 2;
@@ -186,13 +189,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    connectState = viewModel.connectState;
+                    connectState = viewModel.state;
                 }
                 // Registers connectState so that its changes reach onChangeConnectState through
                 // slot 2.
-                A(2, connectState);
+                updateRegistration(2, connectState);
                 if (connectState != null) {
-                    connectStateVar = (ServerList.ConnectState) connectState.s;
+                    connectStateVar = (ServerList.ConnectState) connectState.get();
                 }
                 if (connectStateVar != null) {
                     string = connectStateVar.label;
@@ -222,7 +225,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             ViewUtils.setEnabledForState(menuIcon, connectStateVar);
             ViewUtils.setEnabledForState(backIcon, connectStateVar);
             ViewUtils.setEnabledForState(footerText, connectStateVar);
-            TextBinding.setText(footerText, string);
+            TextViewBindingAdapter.setText(footerText, string);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewUtils.setTextStyle(this.privacyText, state2State_State_1);
@@ -238,13 +241,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
         // Null profile data yields icon resource 0 and null title text.
         if ((dirtyFlags & 0x19L) != 0) {
             ViewUtils.setImage(this.appIcon, profileIconRes);
-            TextBinding.setText(this.appName, label);
+            TextViewBindingAdapter.setText(this.appName, label);
         }
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must match the A(...) registrations in j(): 0 profile, 1 state, 2
         // connectState.
         switch (localFieldId) {
@@ -299,12 +302,38 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             dirtyFlags |= 8L;
         }
         // Notifies listeners of the view model property before the rebinding is scheduled.
-        d(4);
-        z();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public void _internalCallbackOnClick(int sourceId, View callbackArg) {
+        // Ids 1, 2 and 3 are the update, privacy and share texts, which select modes 0, 1 and 2.
+        VpnConnector viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.showMessage(sourceId - 1);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VpnConnector) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -1,13 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ServerGroup;
+import com.ixrono.freefast.R;
+
+import app.model.ServerInfoViewModel;
 import com.ixrono.freefast.ui.SmartActivity;
 
 @SuppressWarnings("unused")
@@ -28,9 +32,9 @@ public abstract class SmartActivityBinding extends ViewDataBinding {
     /**
      * Holds the group whose title and subtitle the header shows; changed through setItem.
      */
-    public ServerGroup item;
+    public ServerInfoViewModel item;
 
-    public SmartActivity.SmartAdapter adapter;
+    public SmartActivity.CountryAdapter adapter;
 
     /**
      * layoutInfo and topBg are accepted and not stored, so those views have no fields on this
@@ -41,8 +45,12 @@ public abstract class SmartActivityBinding extends ViewDataBinding {
         this.backButton = backButton;
     }
 
-    public abstract void setItem(ServerGroup item);
+    public abstract void setItem(ServerInfoViewModel item);
 
-    public abstract void setAdapter(SmartActivity.SmartAdapter adapter);
+    public abstract void setAdapter(SmartActivity.CountryAdapter adapter);
+
+    public static SmartActivityBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_smart, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
 }

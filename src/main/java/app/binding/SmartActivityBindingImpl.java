@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ServerGroup;
-import app.text.TextBinding;
+import app.model.ServerInfoViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixrono.freefast.BR;
 import com.ixrono.freefast.R;
 import com.ixrono.freefast.ui.SmartActivity;
 
@@ -50,7 +51,7 @@ public class SmartActivityBindingImpl extends SmartActivityBinding {
     @SuppressLint("RestrictedApi")
     public SmartActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // Seven slots: the root, three bound views and three id-mapped views.
-        this(bindingComponent, view, v(bindingComponent, view, 7, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, VIEW_IDS));
     }
 
     // Receives the views mapped once before the superclass is constructed.
@@ -69,18 +70,18 @@ public class SmartActivityBindingImpl extends SmartActivityBinding {
             // binds no views.
             dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ServerGroup item = this.item;
-        SmartActivity.SmartAdapter adapter = this.adapter;
+        ServerInfoViewModel item = this.item;
+        SmartActivity.CountryAdapter adapter = this.adapter;
         // Bit 1 marks a new item; 5 is the item or first-pass mask.
         long itemFlags = 5L & dirtyFlags;
         String string = null;
@@ -88,13 +89,13 @@ public class SmartActivityBindingImpl extends SmartActivityBinding {
         if (itemFlags != 0) {
             // A null item clears both texts instead of keeping old values.
             if (item != null) {
-                string = item.title;
-                subtitle = item.subtitle;
+                string = item.serverName;
+                subtitle = item.serverInfo;
             }
         }
         if (itemFlags != 0) {
-            TextBinding.setText(this.titleText, string);
-            TextBinding.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, string);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         // Bit 2 marks a new adapter; a null adapter is passed on and detaches the list.
         if ((dirtyFlags & 6L) != 0) {
@@ -103,7 +104,28 @@ public class SmartActivityBindingImpl extends SmartActivityBinding {
     }
 
     @Override
-    public boolean p() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((ServerInfoViewModel) variable);
+            return true;
+        }
+        if (BR.adapter == variableId) {
+            setAdapter((SmartActivity.CountryAdapter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -114,30 +136,30 @@ public class SmartActivityBindingImpl extends SmartActivityBinding {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setAdapter(SmartActivity.SmartAdapter adapter) {
+    public void setAdapter(SmartActivity.CountryAdapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
         // Notifies listeners of the adapter property before the rebinding is scheduled.
-        d(1);
-        z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void setItem(ServerGroup item) {
+    public void setItem(ServerInfoViewModel item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         // Notifies listeners of the item property before the rebinding is scheduled.
-        d(4);
-        z();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
 }

@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixrono.freefast.R;
 
 import com.ixrono.freefast.ui.SpeedActivity;
 
@@ -26,7 +30,7 @@ public abstract class SpeedActivityBinding extends ViewDataBinding {
     /**
      * The list adapter, applied to the recycler view on the next pass.
      */
-    public SpeedActivity.SpeedAdapter adapter;
+    public SpeedActivity.UrlAdapter adapter;
 
     /**
      * Only the back button is exposed; the list view is kept by the implementation.
@@ -36,6 +40,10 @@ public abstract class SpeedActivityBinding extends ViewDataBinding {
         this.backButton = backButton;
     }
 
-    public abstract void setAdapter(SpeedActivity.SpeedAdapter adapter);
+    public abstract void setAdapter(SpeedActivity.UrlAdapter adapter);
+
+    public static SpeedActivityBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_speed, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixrono.freefast.BR;
 import com.ixrono.freefast.R;
 import com.ixrono.freefast.ui.SpeedActivity;
 
@@ -32,7 +33,7 @@ public class SpeedActivityBindingImpl extends SpeedActivityBinding {
     @SuppressLint("RestrictedApi")
     public SpeedActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: the root, the list view and the back button.
-        this(bindingComponent, view, v(bindingComponent, view, 3, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once before the superclass is constructed.
@@ -46,23 +47,23 @@ public class SpeedActivityBindingImpl extends SpeedActivityBinding {
             // Bit 2 is the first pass, which sets the current adapter, possibly null.
             dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void setAdapter(SpeedActivity.SpeedAdapter adapter) {
+    public void setAdapter(SpeedActivity.UrlAdapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             // Bit 1 marks a new adapter; mask 3 in j() covers it and the first pass.
             dirtyFlags |= 1L;
         }
         // Notifies listeners of the adapter property before the rebinding is scheduled.
-        d(1);
-        z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so later setAdapter calls trigger another
         // pass.
         long dirtyFlags;
@@ -70,14 +71,31 @@ public class SpeedActivityBindingImpl extends SpeedActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SpeedActivity.SpeedAdapter adapter = this.adapter;
+        SpeedActivity.UrlAdapter adapter = this.adapter;
         if ((3L & dirtyFlags) != 0) {
             this.recyclerView.setAdapter(adapter);
         }
     }
 
     @Override
-    public boolean p() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setAdapter((SpeedActivity.UrlAdapter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -88,7 +106,7 @@ public class SpeedActivityBindingImpl extends SpeedActivityBinding {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so this never requests a rebind.
         return false;
     }

@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.ProfileConfig;
+import com.ixrono.freefast.R;
+
+import model.ProfileConfig;
 
 @SuppressWarnings("unused")
 public abstract class StatusBinding extends ViewDataBinding {
@@ -35,5 +40,9 @@ public abstract class StatusBinding extends ViewDataBinding {
     public abstract void setVisible(Boolean visible);
 
     public abstract void setState(ProfileConfig state);
+
+    public static StatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_smart, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
 }

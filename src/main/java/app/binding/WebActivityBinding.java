@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixrono.freefast.R;
 
 @SuppressWarnings("unused")
 public abstract class WebActivityBinding extends ViewDataBinding {
@@ -39,6 +43,10 @@ public abstract class WebActivityBinding extends ViewDataBinding {
         this.backImage = backImage;
         this.progressBar = progressBar;
         this.webView = webView;
+    }
+
+    public static WebActivityBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_inside, null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -37,7 +37,7 @@ public class WebActivityBindingImpl extends WebActivityBinding {
     public WebActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // Maps the four views once and hands the array to the private constructor, because super
         // must be called first.
-        this(bindingComponent, view, v(bindingComponent, view, 4, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, VIEW_IDS));
     }
 
     // Receives the views mapped once before the superclass is constructed.
@@ -50,18 +50,31 @@ public class WebActivityBindingImpl extends WebActivityBinding {
             // pass.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -72,7 +85,7 @@ public class WebActivityBindingImpl extends WebActivityBinding {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change ever makes this binding dirty.
         return false;
     }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.ad.GetDataLoop
+import app.ad.getDataLoop
 import app.net.ConfigStore
 import app.vpn.AdManager
 import app.vpn.ServerList
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import r8.ProfileConfig
+import model.ProfileConfig
 
 suspend fun goNewCoroutine(callback: (profile: ProfileConfig) -> Unit,config: Ref.ObjectRef<ProfileConfig>, needData  : Boolean){
     // Both the server wait and the ad data loop share this 10 second budget; exceeding it throws
@@ -34,7 +34,7 @@ suspend fun goNewCoroutine(callback: (profile: ProfileConfig) -> Unit,config: Re
             if (ServerList.getServers().isNotEmpty()){
                 // An empty address means no server is selected, so a random recent server or a
                 // default profile is used.
-                config.element = if (ServerList.getCurrentServer().address == "") {
+                config.element = if (ServerList.getCurrentServer().host == "") {
                     if (ServerList.getRecentServers().isEmpty()) ProfileConfig()
                     else ServerList.getRecentServers().random(Random(System.currentTimeMillis()))
                 } else ServerList.getCurrentServer()
@@ -45,7 +45,7 @@ suspend fun goNewCoroutine(callback: (profile: ProfileConfig) -> Unit,config: Re
         suspendCancellableCoroutine<Unit> { cont ->
 
             GlobalScope.launch(Dispatchers.IO) {
-                GetDataLoop(2000, AdManager.ScreenState.CONNECT) {
+                getDataLoop(2000, AdManager.ScreenState.CONNECT) {
                     cont.resume(Unit)
                 }
             }

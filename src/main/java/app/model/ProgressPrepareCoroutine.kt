@@ -1,6 +1,6 @@
 package app.model
 
-import app.ad.GetDataLoop
+import app.ad.getDataLoop
 import app.vpn.AdManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -10,18 +10,18 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
 suspend fun prepareProgress(vm: ProgressViewModel){
-    // A timeout throws out of this function, leaving ready unset.
+    // A timeout throws out of this function, leaving visible unset.
     withTimeout(10000){
 
         suspendCancellableCoroutine<Unit> { cont ->
 
             GlobalScope.launch(Dispatchers.IO) {
                 // Its callback resumes this coroutine, with the loop started at 1000.
-                GetDataLoop(1000, AdManager.ScreenState.START) {
+                getDataLoop(1000, AdManager.ScreenState.START) {
                     cont.resume(Unit)
                 }
             }
         }
     }
-    vm.ready.value = true
+    vm.visible.value = true
 }

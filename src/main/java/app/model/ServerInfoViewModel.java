@@ -2,11 +2,10 @@ package app.model;
 
 import androidx.lifecycle.ViewModel;
 
-import com.github.shadowsocks.database.e_2;
+import com.github.shadowsocks.Core;
+import com.github.shadowsocks.database.Profile;
 
-import service.ProxyService.ServiceState;
-
-import proxy.ServiceManager;
+import kotlin.Pair;
 
 import app.vpn.Prefs;
 import app.vpn.ServerList;
@@ -23,11 +22,11 @@ public final class ServerInfoViewModel extends ViewModel
 		// gives an empty serverInfo; otherwise it shows the stored IP.
 		final String serverInfo, serverName;
 		if ( VpnManager.isConnected() ) {
-			ServiceState state = ServiceManager.instance.getState();
+			Pair<Profile, Profile> state = Core.INSTANCE.getCurrentProfile();
 			if(state!=null) {
-				e_2 profile = state.profile;
+				Profile profile = state.getFirst();
 				if(profile!=null) {
-					 String host = profile.t;
+					 String host = profile.getHost();
 					if(host==null){
 						host="";
 					}

@@ -4,15 +4,24 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import de.blinkt.openvpn.api.a_2;
+import de.blinkt.openvpn.api.IOpenVPNAPIService;
 
-import config.ProfileConfig;
+import model.ProfileConfig;
 
 import app.vpn.Analytics;
 import app.vpn.ServerList;
 import app.vpn.ServerList.ConnectState;
 import app.vpn.VpnManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VpnConnector extends ViewModel{
 
@@ -22,11 +31,11 @@ public final class VpnConnector extends ViewModel{
 
 		public final ObservableField<ConnectState> state = new ObservableField<>(ConnectState.STOP);
 
-		public final ObservableInt statusCode = new ObservableInt(VpnManager.state);
+		public final ObservableInt statusCode = new ObservableInt(VpnManager.connectMode);
 
 		public final MutableLiveData<Integer> messageRes = new MutableLiveData<>();
 
-	public a_2 vpnApi;
+	public IOpenVPNAPIService vpnApi;
 
 
 	public int pendingStatus = -1;
@@ -38,7 +47,7 @@ public final class VpnConnector extends ViewModel{
 			int status = statusCode.get();
 			if (status != message) {
 				// The message is passed on only when it differs from the current status code.
-				messageRes.i(message);
+				messageRes.setValue(message);
 			}
 		}
 
@@ -69,7 +78,7 @@ public final class VpnConnector extends ViewModel{
 						if (status != statusCodeGet) {
 							statusCode.set(status);
 							}
-						VpnManager.state = status;
+						VpnManager.connectMode = status;
 						pendingStatus = -1;
 						}
 					break;
@@ -87,6 +96,17 @@ public final class VpnConnector extends ViewModel{
 				this.server.set(server);
 			}
 			ServerList.currentServer = server;
+		}
+
+		/**
+		 * Hands the callback the server to connect with, as goNewCoroutine picks it; with needData
+		 * false it gets a server without a host.
+		 */
+		public final void findServer(boolean needData, Function1<? super ProfileConfig, Unit> callback) {
+			Ref.ObjectRef<ProfileConfig> config = new Ref.ObjectRef<>();
+			config.element = new ProfileConfig();
+			BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+					(scope, continuation) -> GoNewCoroutineKt.goNewCoroutine(callback, config, needData, continuation));
 		}
 
 }

@@ -1,12 +1,12 @@
 package app.net;
 
-import c9.Unit;
+import kotlin.Unit;
 
-import i4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultSuccessHandler extends Lambda implements Function1 {
     public static final DefaultSuccessHandler instance = new DefaultSuccessHandler();

@@ -1,12 +1,12 @@
 package app.net;
 
-import ba.Call;
-import ba.OkHttpClient;
-import ba.Request;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import fa.RealCall;
+import okhttp3.internal.connection.RealCall;
 
-import i4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventUploader {
     /**
@@ -23,8 +23,8 @@ public final class EventUploader {
         Intrinsics.checkNotNullParameter(error, "error");
         Request.Builder request = builder.buildRequest("uu_c/ty_ed/ir/hp_en/");
         // A fresh client is built per call, so no connection pool is shared with other requests.
-        OkHttpClient.Builder clientBuilder = new OkHttpClient(new OkHttpClient.Builder()).newBuilder();
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        OkHttpClient client = clientBuilder.build();
         Request parsedRequest = request.build();
         Call call = client.newCall(parsedRequest);
         ResponseCallback callback = new ResponseCallback(parsedRequest, error, builder, success);

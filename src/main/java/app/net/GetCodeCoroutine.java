@@ -2,23 +2,23 @@ package app.net;
 
 import com.ixrono.freefast.RapApp;
 
-import bytes.ByteUtil;
+import kotlin.ResultKt;
 
-import c9.Unit;
+import kotlin.Unit;
 
-import e4.AdIdProvider;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import g9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import i9.DebugMetadata;
-import i9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.ixrono.freefast.net.EventUpload$getCode$1", f = "EventUpload.kt", l = {}, m = "invokeSuspend")
-public final class GetCodeCoroutine extends SuspendLambda implements Function2 {
+public final class GetCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     @Override
@@ -40,19 +40,19 @@ public final class GetCodeCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ByteUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
-            AdIdProvider.AdIdInfo info = AdIdProvider.fetchInfo(RapApp.getApp());
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(RapApp.getApp());
             ConfigStore configStore = ConfigStore.instance;
-            String str = info.id;
+            String str = info.getId();
             if (str == null) {
                 str = "";
             }
             ConfigStore.adId = str;
-            ConfigStore.variant = info.limitTracking ? "susanne" : "mate";
+            ConfigStore.variant = info.isLimitAdTrackingEnabled() ? "susanne" : "mate";
         } catch (Throwable th) {
-            ByteUtil.wrapFailure(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.net;
 
-import c9.Unit;
+import kotlin.Unit;
 
-import n9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class IgnoredIntHandler extends Lambda implements Function1 {
     public static final IgnoredIntHandler instance = new IgnoredIntHandler();

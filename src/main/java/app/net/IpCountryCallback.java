@@ -2,14 +2,14 @@ package app.net;
 
 import app.vpn.Prefs;
 
-import ba.Call;
-import ba.Callback;
-import ba.Response;
-import ba.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import bytes.ByteUtil;
+import kotlin.ResultKt;
 
-import i4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -19,11 +19,11 @@ public final class IpCountryCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String str;
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody == null || (str = responseBody.string()) == null) {
             str = "";
         }
-        int i = response.code;
+        int i = response.code();
         if (i == 200 && str.length() > 0) {
             // The ip value is committed before country is read, so a missing "country" still
             // leaves the new ip stored.
@@ -40,7 +40,7 @@ public final class IpCountryCallback implements Callback {
                 Prefs.editor.putString("userCountryCode", string2);
                 Prefs.editor.commit();
             } catch (Throwable th) {
-                ByteUtil.wrapFailure(th);
+                ResultKt.createFailure(th);
             }
         }
     }

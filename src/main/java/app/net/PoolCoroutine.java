@@ -2,30 +2,29 @@ package app.net;
 
 import android.content.pm.PackageInfo;
 import android.os.Build;
-import android.os.Bundle;
 import android.webkit.WebSettings;
 
 import com.ixrono.freefast.RapApp;
 
-import bytes.ByteUtil;
+import kotlin.ResultKt;
 
-import c9.Unit;
+import kotlin.Unit;
 
-import g9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import i4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i9.DebugMetadata;
-import i9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n9.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import r2.ReferrerDetails;
+import com.android.installreferrer.api.ReferrerDetails;
 
 @DebugMetadata(c = "com.ixrono.freefast.net.EventUpload$pool$1", f = "EventUpload.kt", l = {}, m = "invokeSuspend")
-public final class PoolCoroutine extends SuspendLambda implements Function2 {
+public final class PoolCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReferrerDetails referrer;
 
     @Override
@@ -44,29 +43,29 @@ public final class PoolCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ByteUtil.throwOnFailure(obj);
-            JSONObject json = ConfigStore.instance.getJson();
+            ResultKt.throwOnFailure(obj);
+            JSONObject json = ConfigStore.instance.createParams();
             JSONObject jSONObject = new JSONObject();
             ReferrerDetails referrerDetails = this.referrer;
             jSONObject.put("analyses", Intrinsics.stringPlus("build/", Build.ID));
-            jSONObject.put("boogie", ((Bundle) referrerDetails.s).getString("install_referrer"));
-            jSONObject.put("contract", ((Bundle) referrerDetails.s).getString("install_version"));
+            jSONObject.put("boogie", referrerDetails.getInstallReferrer());
+            jSONObject.put("contract", referrerDetails.getInstallVersion());
             String str;
             // If the user agent lookup fails, "" is sent instead of aborting the whole upload.
             try {
                 str = WebSettings.getDefaultUserAgent(RapApp.getApp());
                 Intrinsics.checkNotNullExpressionValue(str, "getDefaultUserAgent(RapApp.app)");
             } catch (Throwable th) {
-                ByteUtil.wrapFailure(th);
+                ResultKt.createFailure(th);
                 str = "";
             }
             jSONObject.put("listen", str);
             jSONObject.put("ratify", ConfigStore.variant);
-            // Absent referrer timestamps read as 0 from the Bundle.
-            jSONObject.put("judith", ((Bundle) referrerDetails.s).getLong("referrer_click_timestamp_seconds"));
-            jSONObject.put("sorensen", ((Bundle) referrerDetails.s).getLong("install_begin_timestamp_seconds"));
-            jSONObject.put("deviate", ((Bundle) referrerDetails.s).getLong("referrer_click_timestamp_server_seconds"));
-            jSONObject.put("lessor", ((Bundle) referrerDetails.s).getLong("install_begin_timestamp_server_seconds"));
+            // Absent referrer timestamps read as 0.
+            jSONObject.put("judith", referrerDetails.getReferrerClickTimestampSeconds());
+            jSONObject.put("sorensen", referrerDetails.getInstallBeginTimestampSeconds());
+            jSONObject.put("deviate", referrerDetails.getReferrerClickTimestampServerSeconds());
+            jSONObject.put("lessor", referrerDetails.getInstallBeginTimestampServerSeconds());
             PackageInfo packageInfo = RapApp.getApp().getPackageManager().getPackageInfo(RapApp.getApp().getPackageName(), 0);
             jSONObject.put("divalent", packageInfo.firstInstallTime);
             jSONObject.put("adsorb", packageInfo.lastUpdateTime);

@@ -3,27 +3,27 @@ package app.net;
 import app.vpn.DeviceIdProvider;
 import app.vpn.Prefs;
 
-import ba.ByteArrayRequestBody;
-import ba.Call;
-import ba.MediaType;
-import ba.OkHttpClient;
-import ba.Request;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import threading.Util;
+import okhttp3.internal.Util;
 
-import fa.RealCall;
+import okhttp3.internal.connection.RealCall;
 
-import i4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v9.Charsets;
+import kotlin.text.Charsets;
 
 import java.nio.charset.Charset;
 import java.util.Locale;
 
 public final class RequestBuilder {
-    public String baseUrl = "https://api.service.example/";
+    public String baseUrl = ConfigStore.instance.getBaseUrl();
     public boolean decryptResponse = true;
     public boolean addCommonParams = true;
     public boolean addDeviceInfo;
@@ -65,9 +65,9 @@ public final class RequestBuilder {
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         Util.checkOffsetAndCount(bytes.length, 0, length);
-        buildRequest.method("POST", new ByteArrayRequestBody(mediaType, length, bytes, 0));
-        OkHttpClient.Builder builder = new OkHttpClient(new OkHttpClient.Builder()).newBuilder();
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        buildRequest.method("POST", RequestBody.create(bytes, mediaType, 0, length));
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        OkHttpClient okHttpClient = builder.build();
         Request build = buildRequest.build();
         Call call = okHttpClient.newCall(build);
         ResponseCallback callback = new ResponseCallback(build, function12, requestBuilder, function1);
@@ -87,13 +87,13 @@ public final class RequestBuilder {
                 str2 = Locale.getDefault().getCountry();
             }
             Intrinsics.checkNotNullExpressionValue(str2, "CacheUtils.userCountryCo\u2026le.getDefault().country }");
-            builder.a("ueec", str2);
-            builder.a("uyenj", "com.ixrono.freefast");
-            builder.a("rrkl", "1.0.8");
+            builder.header("ueec", str2);
+            builder.header("uyenj", "com.ixrono.freefast");
+            builder.header("rrkl", "1.0.8");
             if (this.addDeviceInfo) {
-                builder.a("ews", DeviceIdProvider.getDeviceUuid());
+                builder.header("ews", DeviceIdProvider.getDeviceUuid());
             }
-            builder.a("kkjdj", DeviceIdProvider.getDeviceUuid());
+            builder.header("kkjdj", DeviceIdProvider.getDeviceUuid());
         }
         // The path is appended verbatim to baseUrl, so baseUrl must end with a slash.
         builder.url(Intrinsics.stringPlus(this.baseUrl, str));

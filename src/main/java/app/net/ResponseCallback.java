@@ -1,26 +1,24 @@
 package app.net;
 
-import androidx.activity.c_2;
-
 import app.vpn.Base64Decoder;
 
-import ba.Call;
-import ba.Callback;
-import ba.Request;
-import ba.Response;
-import ba.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import bytes.ByteUtil;
+import kotlin.ResultKt;
 
-import c9.Result;
-import c9.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import i4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import n9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -44,7 +42,7 @@ public final class ResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException iOException) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter("onFailure:" + this.request.url + " \n " + iOException.getMessage(), "msg");
+        Intrinsics.checkNotNullParameter("onFailure:" + this.request.url() + " \n " + iOException.getMessage(), "msg");
         // -1 signals a network-level failure rather than a server code.
         this.onError.invoke(-1);
     }
@@ -53,9 +51,9 @@ public final class ResponseCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String str;
         String string;
-        if (response.code == 200) {
+        if (response.code() == 200) {
             RequestBuilder requestBuilder = this.config;
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody == null || (str = responseBody.string()) == null) {
                 str = "";
             }
@@ -67,7 +65,7 @@ public final class ResponseCallback implements Callback {
             if (str.length() > 0) {
                 // Without decryption the raw body goes straight to the success handler.
                 if (!requestBuilder.decryptResponse) {
-                    Intrinsics.checkNotNullParameter(c_2.a("Success:").append(request.url).append(" \n ").append(str).toString(), "msg");
+                    Intrinsics.checkNotNullParameter(new StringBuilder("Success:").append(request.url()).append(" \n ").append(str).toString(), "msg");
                     function1.invoke(str);
                     return;
                 }
@@ -84,30 +82,30 @@ public final class ResponseCallback implements Callback {
                     if (optInt == 200) {
                         String payload = jSONObject.get("nbe_i").toString();
                         Intrinsics.checkNotNullParameter(payload, "it");
-                        Intrinsics.checkNotNullParameter("Success:" + request.url + " \n " + payload, "msg");
+                        Intrinsics.checkNotNullParameter("Success:" + request.url() + " \n " + payload, "msg");
                         function1.invoke(payload);
                     } else {
                         int errorCode = optInt;
-                        Intrinsics.checkNotNullParameter("JSON Error:" + request.url + " \n " + errorCode, "msg");
+                        Intrinsics.checkNotNullParameter("JSON Error:" + request.url() + " \n " + errorCode, "msg");
                         function12.invoke(errorCode);
                     }
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = ByteUtil.wrapFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // A decode or parse failure falls through so the error handler receives -1.
-                if (Result.exceptionOrNull(result) == null) {
+                if (!(result instanceof Result.Failure)) {
                     return;
                 }
             }
             int intValue = -1;
-            Intrinsics.checkNotNullParameter(c_2.a("JSON Error:").append(request.url).append(" \n ").append(intValue).toString(), "msg");
+            Intrinsics.checkNotNullParameter(new StringBuilder("JSON Error:").append(request.url()).append(" \n ").append(intValue).toString(), "msg");
             function12.invoke(intValue);
             return;
         }
         // Non-200 responses reach neither handler; they throw with the code and body text.
-        StringBuilder builder = new StringBuilder().append(response.code).append("  ");
-        ResponseBody responseBody2 = response.body;
+        StringBuilder builder = new StringBuilder().append(response.code()).append("  ");
+        ResponseBody responseBody2 = response.body();
         if (responseBody2 == null || (string = responseBody2.string()) == null) {
             string = "";
         }

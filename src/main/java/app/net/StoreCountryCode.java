@@ -2,15 +2,17 @@ package app.net;
 
 import app.vpn.Prefs;
 
-import bytes.ByteUtil;
+import com.ixrono.freefast.config.AppConfig;
 
-import c9.Unit;
+import kotlin.ResultKt;
 
-import i4.Intrinsics;
+import kotlin.Unit;
 
-import n9.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.Lambda;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -27,6 +29,7 @@ public final class StoreCountryCode extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         EventUploader eventUploader = this.uploader;
+        AppConfig.remoteConfig = str;
         try {
             String optString = new JSONObject(str).optString("ome");
             if (optString == null) {
@@ -40,7 +43,7 @@ public final class StoreCountryCode extends Lambda implements Function1 {
                 eventUploader.upload();
             }
         } catch (Throwable th) {
-            ByteUtil.wrapFailure(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -22,11 +22,11 @@ public final class ConnectClickListener implements android.view.View.OnClickList
         switch (this.kind) {
             case 0:
                 Analytics.logEvent$default(Analytics.instance, "rapid_home_vpn_click", null, 2);
-                this.host.toggleVpn();
+                this.host.toggleConnection();
                 return;
             default:
                 Analytics.logEvent$default(Analytics.instance, "rapid_home_vpn_click", null, 2);
-                this.host.toggleVpn();
+                this.host.toggleConnection();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableInt;
 import androidx.lifecycle.Observer;
 
 import com.ixrono.freefast.MainActivity;
@@ -12,7 +12,7 @@ import app.vpn.ServerList;
 import app.vpn.VpnHelper;
 import app.vpn.VpnManager;
 
-public final class ConnectResultHandler implements ActivityResultCallback, Observer {
+public final class ConnectResultHandler implements ActivityResultCallback<Boolean>, Observer<Integer> {
     public final MainActivity host;
 
     public ConnectResultHandler(MainActivity host, int kind) {
@@ -20,7 +20,7 @@ public final class ConnectResultHandler implements ActivityResultCallback, Obser
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         // A null result would throw on unboxing. A denied permission does nothing.
         Boolean granted = (Boolean) result;
         if (granted) {
@@ -40,12 +40,12 @@ public final class ConnectResultHandler implements ActivityResultCallback, Obser
                 eventName = "ra_ss_connect";
             }
             Analytics.logEvent$default(analytics, eventName, null, 2);
-            this.host.connectVpn(true);
+            this.host.connect(true);
         }
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(Integer value) {
         Integer mode = (Integer) value;
         // While connected, a confirmation dialog is shown and nothing changes until the user
         // accepts.
@@ -56,12 +56,11 @@ public final class ConnectResultHandler implements ActivityResultCallback, Obser
         } else {
             VpnConnector viewModel = this.host.getViewModel();
             int intValue = mode;
-            j_2 modeField = viewModel.mode;
-            // The field is written and c() called only when the value differs. The manager's mode
+            ObservableInt modeField = viewModel.statusCode;
+            // The field is set only when the value differs. The manager's mode
             // is set either way.
-            if (intValue != modeField.s) {
-                modeField.s = intValue;
-                modeField.c();
+            if (intValue != modeField.get()) {
+                modeField.set(intValue);
             }
             VpnManager.connectMode = intValue;
         }

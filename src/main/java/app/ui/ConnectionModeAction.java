@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.function.ThrowingFunction;
-import app.internal.LambdaBase;
 import app.model.VpnConnector;
 
 import com.ixrono.freefast.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConnectionModeAction extends LambdaBase implements ThrowingFunction {
+public final class ConnectionModeAction extends Lambda implements Function0 {
     public final MainActivity host;
 
     public final Integer mode;
@@ -27,8 +27,8 @@ public final class ConnectionModeAction extends LambdaBase implements ThrowingFu
     public Object invoke() {
         VpnConnector viewModel = this.host.getViewModel();
         Number selectedMode = this.mode;
-        viewModel.pendingMode = selectedMode.intValue();
-        this.host.toggleVpn();
+        viewModel.pendingStatus = selectedMode.intValue();
+        this.host.toggleConnection();
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,11 @@ package app.ui;
 
 import android.os.Bundle;
 
+import com.github.shadowsocks.aidl.IShadowsocksService;
+import com.github.shadowsocks.aidl.ShadowsocksConnection;
+import com.github.shadowsocks.aidl.TrafficStats;
+import com.github.shadowsocks.bg.BaseService;
+import com.ixrono.freefast.ConnectResult;
 import com.ixrono.freefast.MainActivity;
 
 import app.vpn.Analytics;
@@ -10,22 +15,22 @@ import app.vpn.ServerList;
 import app.vpn.VpnHelper;
 import app.vpn.VpnManager;
 
-public final class VpnCallbacks implements z2.c_2.a_2 {
+public final class VpnCallbacks implements ShadowsocksConnection.Callback {
     public final MainActivity host;
 
     @Override
-    public void c(com.github.shadowsocks.bg.a_2 serviceState, String profileName, String msg) {
+    public void stateChanged(BaseService.State serviceState, String profileName, String msg) {
         // The raw service state is recorded even when the view has no state.
         VpnManager.vpnState = serviceState;
 
-        ServerList.ConnectState state = this.host.getViewModel().state.s;
+        ServerList.ConnectState state = this.host.getViewModel().state.get();
         if (state == null) {
             return;
         }
         switch (state) {
             // Only Connected and Stopped end an attempt. Other service states are ignored here.
             case START_ING: {
-                if (serviceState == com.github.shadowsocks.bg.a_2.Connected) {
+                if (serviceState == BaseService.State.Connected) {
                     Analytics.logEvent$default(Analytics.instance, "ra_ss_succ", null, 2);
                     if (VpnHelper.instance.hasNetwork()) {
                         Analytics.logEvent$default(Analytics.instance, "ra_ss_succ_getnet", null, 2);
@@ -38,18 +43,18 @@ public final class VpnCallbacks implements z2.c_2.a_2 {
                     mFirebaseAnalyticsbk.putFloat("time", (float) (((System.currentTimeMillis() - this.host.lastClickTime))) / 1000);
                     Analytics.instance.logEvent("rapid_cost_time", mFirebaseAnalyticsbk);
                     // 1 after connecting, 3 after a failed start, 2 after a stop.
-                    MainActivity.handleConnectResult(this.host, 1);
-                } else if (serviceState == com.github.shadowsocks.bg.a_2.Stopped) {
-                    MainActivity.handleConnectResult(this.host, 3);
+                    this.host.handleConnectResult(ConnectResult.SUCCESS);
+                } else if (serviceState == BaseService.State.Stopped) {
+                    this.host.handleConnectResult(ConnectResult.FAILED);
                 }
                 break;
             }
             case STOP_ING: {
-                if (serviceState == com.github.shadowsocks.bg.a_2.Stopped) {
+                if (serviceState == BaseService.State.Stopped) {
                     Bundle mFirebaseAnalyticsbk2 = new Bundle();
                     mFirebaseAnalyticsbk2.putFloat("time", (System.currentTimeMillis() - DeviceIdProvider.lastUpdate) / 1000.0F);
                     Analytics.instance.logEvent("rapid_use_time", mFirebaseAnalyticsbk2);
-                    MainActivity.handleConnectResult(this.host, 2);
+                    this.host.handleConnectResult(ConnectResult.STOPPED);
                 }
                 break;
             }
@@ -58,10 +63,10 @@ public final class VpnCallbacks implements z2.c_2.a_2 {
     }
 
     @Override
-    public void d(z2.a_2 service) {
+    public void onServiceConnected(IShadowsocksService service) {
         // getState() must be a valid index into the enum, or this throws.
-        VpnManager.vpnState = com.github.shadowsocks.bg.a_2.values()[service.getState()];
-        ServerList.ConnectState state = this.host.getViewModel().state.s;
+        VpnManager.vpnState = BaseService.State.values()[service.getState()];
+        ServerList.ConnectState state = this.host.getViewModel().state.get();
         // Only settled states are resynced, so an attempt in progress is not overwritten.
         if (state == ServerList.ConnectState.START || state == ServerList.ConnectState.STOP) {
             this.host.getViewModel().setState(VpnManager.isConnected() ? ServerList.ConnectState.START : ServerList.ConnectState.STOP);
@@ -72,22 +77,22 @@ public final class VpnCallbacks implements z2.c_2.a_2 {
      * These callbacks do nothing.
      */
     @Override
-    public void Z(long j, z2.d_2 stats) {
+    public void trafficUpdated(long j, TrafficStats stats) {
 
     }
 
     @Override
-    public void b() {
+    public void onBinderDied() {
 
     }
 
     @Override
-    public void S(long j) {
+    public void trafficPersisted(long j) {
 
     }
 
     @Override
-    public void a() {
+    public void onServiceDisconnected() {
 
     }
 

@@ -3,18 +3,19 @@ package app.ui3;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.core.EmptyResult;
-import app.functions.ThrowingFunction;
-import app.lambdas.LambdaBase;
 
 import com.ixrono.freefast.MainActivity;
 import com.ixrono.freefast.ui.ProgressActivity;
 
 import app.vpn.ActivityStack;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Iterator;
 
-public final class ProgressCheckTask extends LambdaBase implements ThrowingFunction {
+public final class ProgressCheckTask extends Lambda implements Function0 {
 
     public final ProgressActivity $activity;
 
@@ -41,7 +42,7 @@ public final class ProgressCheckTask extends LambdaBase implements ThrowingFunct
         }
         // The progress screen finishes in both cases.
         this.$activity.finish();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ProgressCheckTask(ProgressActivity v) {

@@ -6,7 +6,7 @@ import com.ixrono.freefast.ui.SmartActivity;
 
 import app.vpn.VpnManager;
 
-import app.model.ProfileConfig;
+import model.ProfileConfig;
 
 public final class SmartDataClickListener implements View.OnClickListener {
     public final boolean $canSwitch;
@@ -21,7 +21,7 @@ public final class SmartDataClickListener implements View.OnClickListener {
         // The click is forwarded when the VPN is disconnected or switching is not allowed. While
         // connected with canSwitch true, it is ignored.
         if (!VpnManager.isConnected() || !canSwitch) {
-            adapter.listener.onItemClick(data);
+            adapter.onCountryClick.invoke(data);
         }
     }
 

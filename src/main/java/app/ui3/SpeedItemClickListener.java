@@ -18,16 +18,16 @@ public final class SpeedItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Analytics analytics = Analytics.INSTANCE;
+        Analytics analytics = Analytics.instance;
         Bundle bundle = new Bundle();
         // value comes from the binding captured when this listener was created.
         bundle.putString("value", this.$this_run.value);
         analytics.logEvent("ra_testpage_click", bundle);
-        VpnHelper helper = VpnHelper.INSTANCE;
+        VpnHelper helper = VpnHelper.instance;
         Context context = v.getContext();
         // The position was captured at bind time, so the item is looked up in the adapter's
         // current list. The item must be a String or the cast throws.
-        Object item = this.this$0.list.get(this.$position);
+        Object item = this.this$0.urls.get(this.$position);
         helper.openUrl(context, (String) item);
     }
 

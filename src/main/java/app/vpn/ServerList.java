@@ -28,6 +28,14 @@ public final class ServerList {
       return list;
    }
 
+   public static final List<ProfileConfig> getRecentServers() {
+      return recentServers;
+   }
+
+   public static final ProfileConfig getCurrentServer() {
+      return currentServer;
+   }
+
    public enum ConnectState {
       STOP("Connect", R.drawable.r_m_rocket, false, 4),
       STOP_ING("Disconnecting...", R.drawable.rocket_ing, true),

@@ -6,64 +6,64 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import com.github.shadowsocks.database.PrivateDatabase;
 import com.github.shadowsocks.database.Profile;
 
-import config.ProfileConfig;
+import com.github.shadowsocks.Core;
+import com.github.shadowsocks.preference.DataStore;
 
-import core.Unit;
+import de.blinkt.openvpn.api.IOpenVPNAPIService;
 
-import functions.ThrowingFunction;
+import model.ProfileConfig;
 
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.Iterator;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.AppLog;
 
-import model.MainViewModel;
-
-import prefs.StatsReporter;
-
-import proxy.ServiceManager;
-
-import result.ResultUtils;
+import app.model.VpnConnector;
 
 import app.vpn.ServerList;
 import app.vpn.VpnManager;
-import vpn.VpnState;
+import vpn.ServerLocation;
 
 /**
  * Connects or disconnects the VPN for the given profile. Protocol 1 uses the OpenVPN service and
  * any other value uses Shadowsocks. Checked exceptions are rethrown unchanged through sneakyThrow.
  */
-public final class ConnectJob extends LambdaBase implements ThrowingFunction {
+public final class ConnectJob extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
     public final boolean connect;
     public final ProfileConfig profile;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         try {
-            int protocol = VpnManager.getProtocol();
+            int protocol = VpnManager.getConnectMode();
             String serverName = "";
             // protocol 1 goes through the OpenVPN service, anything else through Shadowsocks
             if (protocol == 1) {
-                MainViewModel viewModel = activity.getViewModel();
+                VpnConnector viewModel = activity.getViewModel();
                 boolean connect = this.connect;
                 ProfileConfig profile = this.profile;
                 // Disconnecting does nothing when the service is not bound.
                 if (!connect) {
-                    de.blinkt.openvpn.api.a_2 service = viewModel.openVpnService;
+                    IOpenVPNAPIService service = viewModel.vpnApi;
                     if (service != null) {
-                        service.E4();
+                        service.disconnect();
                     }
                 } else {
                     try {
                         // With no bound service, the state is set to STOP instead of connecting.
-                        if (viewModel.openVpnService == null) {
-                            viewModel.setState(VpnState.Status.STOP);
+                        if (viewModel.vpnApi == null) {
+                            viewModel.setState(ServerList.ConnectState.STOP);
                         } else {
                             // An absent profile name leaves the current server recorded as an
                             // empty string.
@@ -73,9 +73,9 @@ public final class ConnectJob extends LambdaBase implements ThrowingFunction {
                                     serverName = name;
                                 }
                             }
-                            ServerList.currentServer = serverName;
-                            RapApp app = RapApp.getInstance();
-                            de.blinkt.openvpn.api.a_2 service = viewModel.openVpnService;
+                            ServerLocation.city = serverName;
+                            RapApp app = RapApp.getApp();
+                            IOpenVPNAPIService service = viewModel.vpnApi;
                             Intrinsics.checkNotNull(service);
                             // A null profile fails here, and the catch below swallows that failure
                             // along with any other.
@@ -85,15 +85,15 @@ public final class ConnectJob extends LambdaBase implements ThrowingFunction {
                     } catch (Throwable e) {
                         // The failure result is built and then thrown away, so connect errors on
                         // this path are silent.
-                        ResultUtils.createFailure(e);
+                        ResultKt.createFailure(e);
                     }
                 }
             } else {
-                MainViewModel viewModel = activity.getViewModel();
+                VpnConnector viewModel = activity.getViewModel();
                 boolean connect = this.connect;
                 ProfileConfig profile = this.profile;
                 if (!connect) {
-                    ServiceManager manager = ServiceManager.INSTANCE;
+                    Core manager = Core.INSTANCE;
                     // The broadcast is limited to this package so that only this app's Shadowsocks
                     // service receives CLOSE.
                     manager.getApp().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE")
@@ -109,7 +109,7 @@ public final class ConnectJob extends LambdaBase implements ThrowingFunction {
                         // Loads all stored profiles. If the database cannot be opened, the error
                         // is turned into an IOException. Other SQL errors are logged, and the code
                         // then acts as if nothing is stored.
-                        iterable = PrivateDatabase.p().c();
+                        iterable = PrivateDatabase.Companion.getProfileDao().list();
                     } catch (SQLiteCantOpenDatabaseException e) {
                         throw new IOException(e);
                     } catch (SQLException e) {
@@ -126,7 +126,7 @@ public final class ConnectJob extends LambdaBase implements ThrowingFunction {
                             Object candidate;
                             if (iterator.hasNext()) {
                                 candidate = iterator.next();
-                                String host = ((Profile) candidate).t;
+                                String host = ((Profile) candidate).getHost();
                                 Intrinsics.checkNotNull(profile);
                                 if (!Intrinsics.areEqual(host, profile.host)) {
                                     continue;
@@ -143,36 +143,35 @@ public final class ConnectJob extends LambdaBase implements ThrowingFunction {
                     if (storedProfile == null) {
                         // If no match is found, a new blank profile is created and filled in
                         // below. Its id is 0, which marks it as not yet stored.
-                        storedProfile = new Profile(0L, null, null, 0, null, null, null, null, false,
-                                false, false, false, false, null, null, null, null, 0L, 0L, 0L, false, 2097151);
+                        storedProfile = new Profile();
                     }
                     Intrinsics.checkNotNull(profile);
-                    storedProfile.s = profile.displayName();
-                    storedProfile.c(profile.host);
-                    storedProfile.u = profile.port;
-                    storedProfile.j(profile.password);
-                    storedProfile.e(profile.method);
+                    storedProfile.setName(profile.displayName());
+                    storedProfile.setHost(profile.host);
+                    storedProfile.setRemotePort(profile.port);
+                    storedProfile.setPassword(profile.password);
+                    storedProfile.setMethod(profile.method);
                     String name = profile.name;
                     if (name != null) {
                         serverName = name;
                     }
-                    ServerList.currentServer = serverName;
-                    long storedId = storedProfile.r;
+                    ServerLocation.city = serverName;
+                    long storedId = storedProfile.getId();
                     // A nonzero id means the row already exists and must be updated. Exactly one
                     // row changed is required, otherwise IllegalStateException is thrown.
                     if (storedId != 0L) {
-                        if (PrivateDatabase.p().d(storedProfile) != 1) {
+                        if (PrivateDatabase.Companion.getProfileDao().update(storedProfile) != 1) {
                             throw new IllegalStateException("Check failed.".toString());
                         }
                     } else {
-                        storedProfile.r = 0L;
-                        Long order = PrivateDatabase.p().e();
+                        storedProfile.setId(0L);
+                        Long order = PrivateDatabase.Companion.getProfileDao().nextOrder();
                         // A null value from e() becomes an order of 0. The id returned by the
                         // insert replaces the 0 placeholder.
-                        storedProfile.K = order == null ? 0L : order.longValue();
-                        storedProfile.r = PrivateDatabase.p().b(storedProfile);
+                        storedProfile.setUserOrder(order == null ? 0L : order.longValue());
+                        storedProfile.setId(PrivateDatabase.Companion.getProfileDao().create(storedProfile));
                     }
-                    long profileId = storedProfile.r;
+                    long profileId = storedProfile.getId();
                     try {
                         // lets the checked SQLException be caught below
                         if (false) {
@@ -180,23 +179,22 @@ public final class ConnectJob extends LambdaBase implements ThrowingFunction {
                         }
                         // Reads the saved row back by its id. If the read fails or finds nothing,
                         // a blank profile is inserted so that a valid id can still be reported.
-                        selectedProfile = PrivateDatabase.p().f(profileId);
+                        selectedProfile = PrivateDatabase.Companion.getProfileDao().get(profileId);
                     } catch (SQLiteCantOpenDatabaseException e) {
                         throw new IOException(e);
                     } catch (SQLException e) {
                         AppLog.DEFAULT.report(e);
                     }
                     if (selectedProfile == null) {
-                        selectedProfile = new Profile(0L, null, null, 0, null, null, null, null, false,
-                                false, false, false, false, null, null, null, null, 0L, 0L, 0L, false, 2097151);
-                        selectedProfile.r = 0L;
-                        Long order = PrivateDatabase.p().e();
-                        selectedProfile.K = order != null ? order.longValue() : 0L;
-                        selectedProfile.r = PrivateDatabase.p().b(selectedProfile);
+                        selectedProfile = new Profile();
+                        selectedProfile.setId(0L);
+                        Long order = PrivateDatabase.Companion.getProfileDao().nextOrder();
+                        selectedProfile.setUserOrder(order != null ? order.longValue() : 0L);
+                        selectedProfile.setId(PrivateDatabase.Companion.getProfileDao().create(selectedProfile));
                     }
                     // The chosen profile id must be recorded before the service starts.
-                    StatsReporter.INSTANCE.setCurrentProfile(selectedProfile.r);
-                    ServiceManager.INSTANCE.startService();
+                    DataStore.INSTANCE.setProfileId(selectedProfile.getId());
+                    Core.INSTANCE.startService();
                 }
             }
             return Unit.INSTANCE;

@@ -117,4 +117,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new RuntimeException("view must have a tag");
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // BR's names, in the order of their ids.
+        String[] names = {"_all", "adapter", "item", "state", "url", "viewModel", "viewState", "visible"};
+        return localId >= 0 && localId < names.length ? names[localId] : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The tag of a layout's root names the layout, as "layout/<name>_0".
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            if (("layout/" + RapApp.getApp().getResources().getResourceEntryName(layoutId) + "_0").equals(tag)) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
 }

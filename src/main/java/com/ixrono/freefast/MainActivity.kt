@@ -1,6 +1,5 @@
 package com.ixrono.freefast
 
-import ad.InterstitialTask
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -11,14 +10,18 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import app.ad.MobileReveal
 import app.base.BaseNativeActivity
-import callback.ActivityCallbacks
-import callback.ConnectionCallback
+import app.ui.ConnectClickListener
+import app.ui.ConnectResultHandler
+import app.ui.VpnCallbacks
+import app.ui3.ClickListener
+import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.ProxyService
 import com.github.shadowsocks.bg.TransproxyService
 import com.github.shadowsocks.bg.VpnService
+import com.github.shadowsocks.preference.DataStore
 import com.ixrono.freefast.ui.SmartResultActivity
-import connection.ServiceConnector
 import contract.VpnPermissionContract
 import app.binding.MainActivityBinding
 import de.blinkt.openvpn.api.ExternalOpenVPNService
@@ -34,12 +37,9 @@ import status.StatusRunnable
 import app.vpn.AdManager
 import app.vpn.Analytics
 import app.vpn.BackKeyListener
-import util.BottomBarClickListener
-import util.ConnectStatus
+import app.vpn.ServerList
 import app.vpn.DialogClickListener
 import app.vpn.DrawerListener
-import util.IpInfo
-import util.MenuClickListener
 import app.vpn.SmartClickListener
 import app.vpn.SpeedClickListener
 import util.VersionClickListener
@@ -56,18 +56,18 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
 
     val viewModel: VpnConnector by viewModels()
 
-    private val vpnController = ServiceConnector(true)
+    private val vpnController = ShadowsocksConnection(true)
 
 
-    override fun getAdContainer(): FrameLayout {
-        return binding.adParent
+    override val adContainer: FrameLayout get() {
+        return binding.contentFrame
     }
 
-    override fun getAdState(): AdManager.ScreenState {
+    override val adState: AdManager.ScreenState get() {
         return AdManager.ScreenState.HOME
     }
 
-    override fun shouldLoadAd(): Boolean {
+    override val shouldLoadAd: Boolean get() {
         return false
     }
 
@@ -78,12 +78,12 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
      */
     fun connect(startImmediately: Boolean) {
         viewModel.findServer(startImmediately) { config: ProfileConfig ->
-            if (startImmediately && config.ip == "") {
+            if (startImmediately && config.host == "") {
                 handleConnectResult(ConnectResult.FAILED)
             } else {
                 val connectTask =
-                    InterstitialTask(AdManager.ScreenState.CONNECT, this@MainActivity)
-                connectTask.show(ConnectAdCallback(this@MainActivity, startImmediately, config))
+                    MobileReveal(AdManager.ScreenState.CONNECT, this@MainActivity)
+                connectTask.show(ConnectJob(this@MainActivity, startImmediately, config))
             }
         }
     }
@@ -94,7 +94,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
         val code = viewModel.server.get()?.id
         // A server picked while connected is only applied once the previous session has ended
         // here.
-        viewModel.pending?.let { viewModel.select(it) }
+        viewModel.selectedServer?.let { viewModel.setServer(it) }
         // Skipping the result screen in the background still leaves the pending selection applied
         // above.
         if (!isForeground) return
@@ -105,14 +105,14 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
     fun handleConnectResult(result: ConnectResult) {
         when (result) {
             ConnectResult.SUCCESS -> {
-                Analytics.logEvent("rapid_vpn_succ")
-                viewModel.setState(ConnectStatus.ConnectState.START)
+                Analytics.instance.logEvent("rapid_vpn_succ", null)
+                viewModel.setState(ServerList.ConnectState.START)
             }
-            ConnectResult.STOPPED -> viewModel.setState(ConnectStatus.ConnectState.STOP)
+            ConnectResult.STOPPED -> viewModel.setState(ServerList.ConnectState.STOP)
             ConnectResult.FAILED -> {
-                Analytics.logEvent("rapid_vpn_false")
+                Analytics.instance.logEvent("rapid_vpn_false", null)
                 Toast.makeText(this, "Connected Failed", Toast.LENGTH_SHORT).show()
-                viewModel.setState(ConnectStatus.ConnectState.STOP)
+                viewModel.setState(ServerList.ConnectState.STOP)
                 // Returns early so a failed attempt never opens the result screen.
                 return
             }
@@ -122,12 +122,12 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
 
     override fun setupViews() {
         binding.viewModel = viewModel
-        Analytics.logEvent("rapid_home_visit")
+        Analytics.instance.logEvent("rapid_home_visit", null)
         binding.titleText.setOnClickListener(TitleClickListener(binding))
 
-        binding.menuIcon.setOnClickListener(MenuClickListener)
+        binding.menuIcon.setOnClickListener(ClickListener(binding))
 
-        binding.bottomBar.setOnClickListener(BottomBarClickListener)
+        binding.bottomBar.setOnClickListener(SmartClickListener)
         // Value 1 is the locked-closed drawer mode, so the drawer cannot be opened by swiping.
         binding.drawerLayout.setDrawerLockMode(1)
         binding.drawerLayout.addDrawerListener(DrawerListener(binding))
@@ -135,11 +135,9 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
         binding.smartText.setOnClickListener(SmartClickListener)
         binding.speedText.setOnClickListener(SpeedClickListener)
 
-        binding.header.setOnClickListener {
-            toggleConnection()
-        }
+        binding.header.setOnClickListener(ConnectClickListener(this, 0))
 
-        binding.footerText.setOnClickListener { connect(true) }
+        binding.footerText.setOnClickListener(ConnectClickListener(this, 1))
 
         // 绑定VPN服务
         bindService(Intent(this, ExternalOpenVPNService::class.java), mConnection, Context.BIND_AUTO_CREATE)
@@ -151,10 +149,10 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
             // Fails fast if a callback is already attached while the binding is still marked as
             // not started.
             check(vpnController.callback == null)
-            vpnController.callback = ConnectionCallback(activity)
+            vpnController.callback = VpnCallbacks(activity)
             val versionFlavor: String
             // A missing stored mode falls back to "vpn"; any other unknown value throws.
-            versionFlavor = Prefs.store.getString("serviceMode") ?: "vpn"
+            versionFlavor = DataStore.publicStore.getString("serviceMode") ?: "vpn"
             var VpnServiceClass: Class<Any> = when (versionFlavor) {
                 "vpn" -> VpnService::class.java as Class<Any>
                 "proxy" -> ProxyService::class.java as Class<Any>
@@ -167,28 +165,29 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
         // connection.
         stateListener = { config: ProfileConfig ->
             if (!VpnManager.isConnected()) {
-                viewModel.select(config)
+                viewModel.setServer(config)
             } else {
-                viewModel.pending = config
+                viewModel.selectedServer = config
             }
             this@MainActivity.toggleConnection()
         }
-        viewModel.connectEvent.observe(this, ActivityCallbacks(this, 1))
+        viewModel.messageRes.observe(this, ConnectResultHandler(this, 1))
     }
 
 
-    private var lastClickTime = 0L
+    @JvmField
+    var lastClickTime = 0L
     // VPN切换逻辑
     fun toggleConnection() {
         if (!VpnManager.isConnected()) {
 
-            if (!VpnHelper.isNetworkAvailable()) {
+            if (!VpnHelper.instance.hasNetwork()) {
                 Toast.makeText(this, "Please check network status", Toast.LENGTH_SHORT).show()
                 return
             }
             val list = VpnHelper.excludedCountries
             // 优先使用IP所在国家，否则使用系统地区
-            val conutry = if (IpInfo.countryCode().isNotEmpty()) list.find { it == IpInfo.countryCode() } else list.find { it == Locale.getDefault().country }
+            val conutry = if (Prefs.getUserCountryCode().isNotEmpty()) list.find { it == Prefs.getUserCountryCode() } else list.find { it == Locale.getDefault().country }
             if (conutry != null) {
                 //弹窗
                 AlertDialog.Builder(this).create().apply {
@@ -196,7 +195,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
                     setOnKeyListener(BackKeyListener)
                     setTitle("Tips")
                     setMessage("Due to the policy reason , this service is not available in your country")
-                    setButton(AlertDialog.BUTTON_POSITIVE, "confirm", DialogClickListener(this@MainActivity))
+                    setButton(AlertDialog.BUTTON_POSITIVE, "confirm", DialogClickListener({ this@MainActivity.finish() }, 0))
                     show()
                 }
                 return
@@ -207,18 +206,18 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
         } else {//若已连接，则断开连接
             // Marks the stopping state before the disconnect so back presses are ignored
             // meanwhile.
-            viewModel.setState(ConnectStatus.ConnectState.STOP_ING)
+            viewModel.setState(ServerList.ConnectState.STOP_ING)
             connect(false)
         }
 
     }
 
     // VPN连接管理
-    private val vpnLauncher = registerForActivityResult(VpnPermissionContract(), ActivityCallbacks(this, 0))
+    private val vpnLauncher = registerForActivityResult(VpnPermissionContract(), ConnectResultHandler(this, 0))
 
     override fun onBackPressed() {
         // Back is swallowed while a connect or disconnect is in progress.
-        if (viewModel.state.get() != ConnectStatus.ConnectState.STOP_ING && viewModel.state.get() != ConnectStatus.ConnectState.START_ING) {
+        if (viewModel.state.get() != ServerList.ConnectState.STOP_ING && viewModel.state.get() != ServerList.ConnectState.START_ING) {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -226,12 +225,12 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
 
     private val mConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            this@MainActivity.viewModel.service = service?.let { IOpenVPNAPIService.Stub.asInterface(it) }
+            this@MainActivity.viewModel.vpnApi = service?.let { IOpenVPNAPIService.Stub.asInterface(it) }
 
             // Remote calls on the bound service can throw; failures are dropped so the activity
             // keeps running.
             runCatching {
-                viewModel.service?.registerStatusCallback(statusCallback)
+                viewModel.vpnApi?.registerStatusCallback(statusCallback)
                 lifecycleScope.launch {
                     // Status updates arriving in the first 200 ms after registering are recorded
                     // but not shown.
@@ -241,7 +240,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
             }
         }
         override fun onServiceDisconnected(name: ComponentName?) {
-            this@MainActivity.viewModel.service = null
+            this@MainActivity.viewModel.vpnApi = null
         }
     }
     var delayPassed = false

@@ -10,23 +10,25 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
 import app.ads.core.impl.AdCache
 import app.ads.core.impl.AdLoader
+import app.vpn.AdManager
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.ixrono.freefast.MainActivity
 import com.ixrono.freefast.R
-import com.ixrono.freefast.ad.AdPos
+import com.ixrono.freefast.RapApp
 import com.ixrono.freefast.ad.LoaderListener
 import com.ixrono.freefast.bean.AdCacheInstance
 import com.ixrono.freefast.event.NativeLoadSuccessEvent
-import com.ixrono.freefast.ui.MainActivity
-import com.ixrono.freefast.ui.RapidApp
 import com.ixrono.freefast.ui.SplashActivity
-import f.i.c.a
-import g.d.b.c.a.b0.b
-import g.d.b.c.a.l_2
-import g.d.b.c.e.a.o80
-import m.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 //广告管理类
 class AppAdManager : Application.ActivityLifecycleCallbacks {
@@ -43,29 +45,29 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
     class FullScreenAdListener(
         val isLoading: Boolean,
         val manager: AppAdManager,
-        val adPos: AdPos
-    ) : l_2() {
-        override fun a() {
+        val adPos: AdManager.ScreenState
+    ) : FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
             // Events go to loadingCallBack for the LOADING position and to callBack for all
             // others; with no callback set the event is dropped.
             val cb: OnAppAdCallBack = if (isLoading) manager.loadingCallBack ?: return else manager.callBack ?: return
             cb.onAdDismissedFullScreenContent()
         }
 
-        override fun b(adError: g.d.b.c.a.a) {
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             val cb: OnAppAdCallBack = if (isLoading) manager.loadingCallBack ?: return else manager.callBack ?: return
             cb.onAdFailedToShowFullScreenContent()
         }
 
-        override fun c() {
+        override fun onAdShowedFullScreenContent() {
             val tag = when (adPos) {
-                AdPos.LOADING -> "loadingAd"
-                AdPos.CONNECT -> "connectAd"
-                AdPos.MAIN -> "mainAd"
-                AdPos.RESULT -> "resultAd"
+                AdManager.ScreenState.START -> "loadingAd"
+                AdManager.ScreenState.CONNECT -> "connectAd"
+                AdManager.ScreenState.HOME -> "mainAd"
+                AdManager.ScreenState.RESULT -> "resultAd"
             }
             tag + " ---ad showed---"
-            RapidApp.application
+            RapApp.getApp()
             val cb: OnAppAdCallBack = if (isLoading) manager.loadingCallBack ?: return else manager.callBack ?: return
             cb.onAdShowedFullScreenContent()
         }
@@ -88,7 +90,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         mainLoading = true
 
         AdLoader.load(
-            AdPos.MAIN,
+            AdManager.ScreenState.HOME,
             object : LoaderListener {
                 override fun onLoadAllFailed() {
                     mainLoading = false
@@ -98,7 +100,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
                     mainLoading = false
                     // Posts an event so a screen that is already visible can pick up the freshly
                     // cached ad.
-                    c.b().f(NativeLoadSuccessEvent(AdPos.MAIN))
+                    EventBus.getDefault().post(NativeLoadSuccessEvent(AdManager.ScreenState.HOME))
                 }
             }
         )
@@ -116,7 +118,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         resultLoading = true
 
         AdLoader.load(
-            AdPos.RESULT,
+            AdManager.ScreenState.RESULT,
             object : LoaderListener {
                 override fun onLoadAllFailed() {
                     resultLoading = false
@@ -124,7 +126,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
 
                 override fun onLoadSuccess() {
                     resultLoading = false
-                    c.b().f(NativeLoadSuccessEvent(AdPos.RESULT))
+                    EventBus.getDefault().post(NativeLoadSuccessEvent(AdManager.ScreenState.RESULT))
                 }
             }
         )
@@ -142,7 +144,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         connectLoading = true
 
         AdLoader.load(
-            AdPos.CONNECT,
+            AdManager.ScreenState.CONNECT,
             object : LoaderListener {
                 override fun onLoadAllFailed() {
                     connectLoading = false
@@ -159,20 +161,36 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         )
     }
 
+    // Loads the full-screen ad the splash shows; the result goes to loadingCallBack
+    fun loadLoadingAd() {
+        AdLoader.load(
+            AdManager.ScreenState.START,
+            object : LoaderListener {
+                override fun onLoadAllFailed() {
+                    loadingCallBack?.onAdFailedToLoad()
+                }
+
+                override fun onLoadSuccess() {
+                    loadingCallBack?.onAdLoaded()
+                }
+            }
+        )
+    }
+
     // 主界面展示原生广告
     fun showNativeAd(
-        adPos: AdPos,
+        adPos: AdManager.ScreenState,
         context: Activity,
         adContainer: FrameLayout,
         listener: OnNativeAddedInParent
     ) {
-        val isMain = (adPos == AdPos.MAIN)
+        val isMain = (adPos == AdManager.ScreenState.HOME)
         val queue = if (isMain) AdCache.mainAdCache else AdCache.resultAdCache
         if (queue.isEmpty()) return
         // The oldest cached ad is shown first; it is removed from the front of the queue only
         // after it has been added to the container.
         val adCacheInstance = queue[0]
-        val nativeAd = adCacheInstance.ad as b
+        val nativeAd = adCacheInstance.ad as NativeAd
         val inflater = context.layoutInflater
         // No parent is passed, so the root layout params of the inflated view are not applied.
         val adView = inflater.inflate(R.layout.layout_native_ad, null) as NativeAdView
@@ -185,30 +203,30 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
 
-        (adView.headlineView as TextView).text = nativeAd.d()
-        if (nativeAd.f() != null) adView.mediaView?.setMediaContent(nativeAd.f()!!)
+        (adView.headlineView as TextView).text = nativeAd.headline
+        if (nativeAd.mediaContent != null) adView.mediaView?.setMediaContent(nativeAd.mediaContent!!)
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             // INVISIBLE keeps the layout space of missing text fields, while a missing icon uses
             // GONE and collapses.
             adView.bodyView?.visibility = View.INVISIBLE
         } else {
             adView.bodyView?.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.INVISIBLE
         } else {
             adView.callToActionView?.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.icon == null) {
             adView.iconView?.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                if (nativeAd.e() != null) (nativeAd.e() as o80).b_3 else null
+                if (nativeAd.icon != null) (nativeAd.icon as NativeAd.Image).drawable else null
             )
             adView.iconView?.visibility = View.VISIBLE
         }
@@ -221,13 +239,13 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         adContainer.addView(adView)
 
         val tag = when (adPos) {
-            AdPos.LOADING -> "loadingAd"
-            AdPos.CONNECT -> "connectAd"
-            AdPos.MAIN -> "mainAd"
-            AdPos.RESULT -> "resultAd"
+            AdManager.ScreenState.START -> "loadingAd"
+            AdManager.ScreenState.CONNECT -> "connectAd"
+            AdManager.ScreenState.HOME -> "mainAd"
+            AdManager.ScreenState.RESULT -> "resultAd"
         }
         tag + " ---ad showed---"
-        RapidApp.application
+        RapApp.getApp()
         listener.onAdded(nativeAd)
 
         // The queue is looked up again by position and its head removed, so each cached ad is
@@ -240,7 +258,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
     fun showConnectAdOnMain(activity: Activity) {
         // Shown only when a connect ad is cached, MainActivity is on top and the app is in the
         // foreground.
-        if (canShowConnectAd()) showAd(AdPos.CONNECT, activity)
+        if (canShowConnectAd()) showAd(AdManager.ScreenState.CONNECT, activity)
     }
 
     // 判断连接广告展示的宿主与前后台条件
@@ -252,23 +270,23 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         return com.blankj.utilcode.util.AppUtils.isAppForeground()
     }
 
-    fun showFullScreenAd(activity: Activity, instance: AdCacheInstance, callback: l_2) {
+    fun showFullScreenAd(activity: Activity, instance: AdCacheInstance, callback: FullScreenContentCallback) {
         // The cached object is cast by its type string; a type other than "interstitial" or "open"
         // shows nothing, while showAd still removes it from the queue.
         if ("interstitial" == instance.type) {
-            val ad = instance.ad as g.d.b.c.a.z.a
+            val ad = instance.ad as InterstitialAd
             // The callback is attached before the show call so the show event reaches it.
-            ad.b(callback)
-            ad.d(activity)
+            ad.fullScreenContentCallback = callback
+            ad.show(activity)
         } else if ("open" == instance.type) {
-            val ad = instance.ad as g.d.b.c.a.u.a
-            ad.a(callback)
-            ad.b(activity)
+            val ad = instance.ad as AppOpenAd
+            ad.fullScreenContentCallback = callback
+            ad.show(activity)
         }
     }
 
-    fun showAd(adPos: AdPos, activity: Activity) {
-        val isLoading = (adPos == AdPos.LOADING)
+    fun showAd(adPos: AdManager.ScreenState, activity: Activity) {
+        val isLoading = (adPos == AdManager.ScreenState.START)
         val listener = FullScreenAdListener(
             isLoading, this,
             adPos
@@ -283,7 +301,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
 
     @Keep
     interface OnNativeAddedInParent {
-        fun onAdded(nativeAd: b)
+        fun onAdded(nativeAd: NativeAd)
     }
 
     @Keep
@@ -317,13 +335,13 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
                 // FLAG_ACTIVITY_NEW_TASK.
                 if ((activity is AdActivity)) {
                     com.blankj.utilcode.util.ActivityUtils.finishActivity(activity, true)
-                    val intent = Intent(RapidApp.app(), SplashActivity::class.java)
+                    val intent = Intent(RapApp.getApp(), SplashActivity::class.java)
                     intent.addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     )
                     intent.putExtra("recreate", true)
-                    a.a_2.b(RapidApp.app(), intent, null)
+                    ContextCompat.startActivity(RapApp.getApp(), intent, null)
                 }else if (activity is SplashActivity) {
                     activity.recreate()
                 } else {
@@ -356,7 +374,6 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        @Volatile
-        var instance: AppAdManager? = null
+        val instance: AppAdManager by lazy { AppAdManager() }
     }
 }

@@ -2,13 +2,14 @@ package com.ixrono.freefast.ui;
 
 import androidx.activity.ComponentActivity;
 
-import o9.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's default ViewModel factory to ViewModelLazy, which asks for it only on first
  * use.
  */
-public final class DefaultFactoryGetter extends i_2 implements n9.a_2 {
+public final class DefaultFactoryGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -18,7 +19,7 @@ public final class DefaultFactoryGetter extends i_2 implements n9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return activity.getDefaultViewModelProviderFactory();
     }
 }

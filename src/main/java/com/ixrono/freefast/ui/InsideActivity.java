@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseActivity;
 import app.binding.WebActivityBinding;
-import listeners.BackClickListener;
+import app.ui3.ClickListener;
 
 public final class InsideActivity extends BaseActivity {
     @Override
@@ -34,7 +34,7 @@ public final class InsideActivity extends BaseActivity {
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public void setupViews() {
-        ((WebActivityBinding) getBinding()).backImage.setOnClickListener(new BackClickListener(this));
+        ((WebActivityBinding) getBinding()).backImage.setOnClickListener(new ClickListener(this));
         WebView webView = ((WebActivityBinding) getBinding()).webView;
 
         WebSettings settings = webView.getSettings();

@@ -3,20 +3,25 @@ package com.ixrono.freefast.ui;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.ad.AdLoader;
+import app.ad.MobileReveal;
 import app.base.BaseActivity;
 import app.binding.ContentBinding;
 
 import com.ixrono.freefast.RapApp;
 
-import core.Lazy;
-import coroutines.CoroutineBuilders;
-import jvm.Reflection;
-import lifecycle.ViewModelScope;
-import app.model.ProgressPrepareCoroutine;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.model.ProgressPrepareCoroutineKt;
 import app.model.ProgressViewModel;
 import app.net.ConfigStore;
 import app.net.RequestBuilder;
+import app.ui3.ProgressCheckTask;
 
 import org.json.JSONObject;
 
@@ -47,24 +52,24 @@ public final class ProgressActivity extends BaseActivity {
             configStore.refresh();
             ProgressViewModel viewModel = (ProgressViewModel) this.viewModel$delegate.getValue();
             RequestBuilder request = new RequestBuilder();
-            request.cacheEnabled = false;
-            request.retryEnabled = false;
+            request.addCommonParams = false;
+            request.decryptResponse = false;
             request.baseUrl = configStore.getBaseUrl();
-            JSONObject body = configStore.odysseus();
+            JSONObject body = configStore.createParams();
             body.put("usage", new JSONObject());
             String payload = body.toString();
             // Sends the request body with caching and retries turned off. Mask 12 leaves the last
             // two arguments at their defaults.
-            RequestBuilder.send$default(request, "", payload, null, null, 12);
+            RequestBuilder.post(request, "", payload, null, null, 12);
             // Marks the app as started before ads are preloaded and preparation begins.
             RapApp.started = true;
             AdLoader adLoader = AdLoader.INSTANCE;
-            adLoader.preload(AdManager.ScreenState.START);
-            adLoader.preload(AdManager.ScreenState.HOME);
-            adLoader.preload(AdManager.ScreenState.CONNECT);
-            adLoader.preload(AdManager.ScreenState.RESULT);
-            CoroutineBuilders.launch(ViewModelScope.of(viewModel), null, 0, new ProgressPrepareCoroutine(viewModel, null), 3, null);
-            ((ProgressViewModel) this.viewModel$delegate.getValue()).finished.observe(this, value -> finish());
+            adLoader.startLoading(AdManager.ScreenState.START);
+            adLoader.startLoading(AdManager.ScreenState.HOME);
+            adLoader.startLoading(AdManager.ScreenState.CONNECT);
+            adLoader.startLoading(AdManager.ScreenState.RESULT);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProgressPrepareCoroutineKt.prepareProgress(viewModel, continuation));
+            ((ProgressViewModel) this.viewModel$delegate.getValue()).visible.observe(this, value -> new MobileReveal(AdManager.ScreenState.START, this).show(new ProgressCheckTask(this)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -3,15 +3,14 @@ package com.ixrono.freefast.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.ThrowingFunction;
-
-import jvm.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore to the lazy view model lookup, so the view model survives
  * configuration changes.
  */
-public final class ProgressViewModelStoreProvider extends LambdaBase implements ThrowingFunction {
+public final class ProgressViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

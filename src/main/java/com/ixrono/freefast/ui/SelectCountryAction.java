@@ -1,16 +1,16 @@
 package com.ixrono.freefast.ui;
 
-import c9.k_2;
+import model.ProfileConfig;
 
-import data.ProfileConfig;
-
-import o9.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action of the disconnect dialog; it applies the same choice a tap makes when no
  * connection is active.
  */
-public final class SelectCountryAction extends i_2 implements n9.a_2 {
+public final class SelectCountryAction extends Lambda implements Function0 {
 
     public final SmartActivity activity;
     public final ProfileConfig country;
@@ -22,8 +22,8 @@ public final class SelectCountryAction extends i_2 implements n9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         SmartActivity.chooseCountry(activity, country);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

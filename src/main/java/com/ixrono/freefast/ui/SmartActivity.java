@@ -15,15 +15,14 @@ import app.base.BaseActivity;
 import app.binding.SmartActivityBinding;
 import app.binding.StatusBinding;
 
-import c9.c_2;
-import c9.k_2;
+import kotlin.Lazy;
 
 import com.ixrono.freefast.MainActivity;
 import com.ixrono.freefast.R;
 
-import data.ProfileConfig;
+import model.ProfileConfig;
 
-import i4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +33,13 @@ import app.ui3.SmartDataClickListener;
 
 import app.model.ServerInfoViewModel;
 
-import n9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.net.ConfigStore;
 
-import o9.i_2;
-import o9.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.vpn.Analytics;
 import app.vpn.ServerList;
@@ -52,13 +52,13 @@ import app.vpn.VpnManager;
  */
 public final class SmartActivity extends BaseActivity {
 
-    public final c_2 viewModel;
+    public final Lazy viewModel;
 
     public SmartActivity() {
         super();
         // The view model is built on the first getValue(), scoped to this activity's store and
         // default factory.
-        this.viewModel = new ViewModelLazy(m_2.a(ServerInfoViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerInfoViewModel.class),
                 new ViewModelStoreGetter(this),
                 new DefaultFactoryGetter(this));
     }
@@ -69,12 +69,10 @@ public final class SmartActivity extends BaseActivity {
     public ViewDataBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int index = SmartActivityBinding.DEFAULT_INDEX;
-        DataBindingComponent component = DataBindingUtil.sDefaultComponent;
         // Inflated without a parent and not attached; the binding is returned to the base class.
-        SmartActivityBinding binding = (SmartActivityBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_smart, null, false, null);
+        SmartActivityBinding binding = SmartActivityBinding.inflate(layoutInflater);
 
-        o_2.c(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;
     }
 
@@ -83,26 +81,26 @@ public final class SmartActivity extends BaseActivity {
         ConfigStore.instance.refresh();
         ((SmartActivityBinding) getBinding()).setItem((ServerInfoViewModel) this.viewModel.getValue());
 
-        Analytics.logEventDefault(Analytics.instance, "rapid_ser_visit", null, 2);
+        Analytics.logEvent$default(Analytics.instance, "rapid_ser_visit", null, 2);
         ((SmartActivityBinding) getBinding()).backButton.setOnClickListener(new ClickListener(this));
 
         // Picks the tapped server, asking first while a connection is active
-        final class ServerClickHandler extends i_2 implements l_2 {
+        final class ServerClickHandler extends Lambda implements Function1 {
             ServerClickHandler() {
                 super(1);
             }
 
             @Override
-            public Object h(Object item) {
+            public Object invoke(Object item) {
                 final ProfileConfig country = (ProfileConfig) item;
 
-                o_2.d(country, "it");
-                Analytics.logEventDefault(Analytics.instance, "rapid_ser_click", null, 2);
+                Intrinsics.checkNotNullParameter(country, "it");
+                Analytics.logEvent$default(Analytics.instance, "rapid_ser_click", null, 2);
                 VpnManager vpnManager = VpnManager.instance;
                 // While connected, a confirm dialog defers the switch to SelectCountryAction;
                 // otherwise the choice applies at once.
                 if (VpnManager.isConnected()) {
-                    VpnHelper.showDialog(VpnHelper.instance, SmartActivity.this,
+                    VpnHelper.showDialog$default(VpnHelper.instance, SmartActivity.this,
                             "Whether to disconnect the current connection",
                             null,
                             null,
@@ -114,39 +112,39 @@ public final class SmartActivity extends BaseActivity {
                     chooseCountry(SmartActivity.this, country);
                 }
 
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         ((SmartActivityBinding) getBinding()).setAdapter(new CountryAdapter(new ServerClickHandler()));
     }
 
     /**
-     * Logs the country name, passes the config to MainActivity.onServerSelected, then finishes.
-     * Country must be non-null, since its countryName is read.
+     * Logs the country name, passes the config to MainActivity.stateListener, then finishes.
+     * Country must be non-null, since its name is read.
      */
     public static void chooseCountry(SmartActivity activity, ProfileConfig country) {
         Objects.requireNonNull(activity);
         Analytics analytics = Analytics.instance;
         Bundle bundle = new Bundle();
-        bundle.putString("value", country.countryName);
+        bundle.putString("value", country.name);
         analytics.logEvent("ra_click_which_country", bundle);
-        MainActivity mainActivity = MainActivity.instance;
-        MainActivity.onServerSelected.h(country);
+        MainActivity.Companion mainActivity = MainActivity.Companion;
+        mainActivity.getStateListener().invoke(country);
         activity.finish();
     }
 
     /**
-     * Lists the servers behind one leading default entry and marks the row whose serverId matches
+     * Lists the servers behind one leading default entry and marks the row whose id matches
      * the current server.
      */
     public static final class CountryAdapter extends RecyclerView.Adapter {
         public final ProfileConfig selectedCountry;
-        public final l_2<ProfileConfig, k_2> onCountryClick;
+        public final Function1<ProfileConfig, Unit> onCountryClick;
         public final List<ProfileConfig> countries;
 
-        public CountryAdapter(l_2<? super ProfileConfig, k_2> onCountryClick) {
+        public CountryAdapter(Function1<? super ProfileConfig, Unit> onCountryClick) {
             super();
-            this.onCountryClick = (l_2<ProfileConfig, k_2>) onCountryClick;
+            this.onCountryClick = (Function1<ProfileConfig, Unit>) onCountryClick;
             ServerList serverList = ServerList.instance;
             // Read once here, so later server changes do not move the highlight while this adapter
             // lives.
@@ -162,16 +160,14 @@ public final class SmartActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            o_2.d(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             int index = StatusBinding.DEFAULT_INDEX;
-            DataBindingComponent component = DataBindingUtil.sDefaultComponent;
             // Inflated against the parent for layout params but not attached; RecyclerView
             // attaches the row itself.
-            StatusBinding binding = (StatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_smart,
-                    parent, false, null);
+            StatusBinding binding = StatusBinding.inflate(inflater, parent, false);
 
-            o_2.c(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new CountryViewHolder(binding);
         }
 
@@ -179,7 +175,7 @@ public final class SmartActivity extends BaseActivity {
             public final StatusBinding binding;
 
             public CountryViewHolder(StatusBinding binding) {
-                super(binding.mRoot);
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -187,14 +183,14 @@ public final class SmartActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CountryViewHolder viewHolder = (CountryViewHolder) holder;
-            o_2.d(viewHolder, "holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             StatusBinding item = viewHolder.binding;
             final ProfileConfig country = this.countries.get(position);
-            // selectedCountry must be non-null, or every bind throws on reading its serverId.
-            final boolean isSelected = o_2.a(this.selectedCountry.serverId, country.serverId);
-            item.setCountry(country);
-            item.setSelected(isSelected);
-            item.mRoot.setOnClickListener(new SmartDataClickListener(isSelected,
+            // selectedCountry must be non-null, or every bind throws on reading its id.
+            final boolean isSelected = Intrinsics.areEqual(this.selectedCountry.id, country.id);
+            item.setState(country);
+            item.setVisible(isSelected);
+            item.getRoot().setOnClickListener(new SmartDataClickListener(isSelected,
                     this, country));
             // Applies the bindings now, so a recycled row never briefly shows the previous
             // country.

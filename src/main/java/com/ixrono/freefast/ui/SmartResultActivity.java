@@ -12,17 +12,17 @@ import app.base.BaseNativeActivity;
 
 import app.binding.FrameBinding;
 
-import c9.c_2;
+import kotlin.Lazy;
 
 import com.ixrono.freefast.R;
 
-import i4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.ClickListener;
 
 import app.model.StatusViewModel;
 
-import o9.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.vpn.AdManager;
 
@@ -32,13 +32,13 @@ import app.vpn.AdManager;
  */
 public final class SmartResultActivity extends BaseNativeActivity {
 
-    public final c_2 viewModel;
+    public final Lazy viewModel;
 
     public SmartResultActivity() {
         super();
         // Same lazy scoping as SmartActivity: created on the first getValue() from this activity's
         // store.
-        this.viewModel = new ViewModelLazy(m_2.a(StatusViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StatusViewModel.class),
                 new ViewModelStoreGetter(this),
                 new DefaultFactoryGetter(this));
     }
@@ -49,11 +49,9 @@ public final class SmartResultActivity extends BaseNativeActivity {
     public ViewDataBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int index = FrameBinding.DEFAULT_INDEX;
-        DataBindingComponent component = DataBindingUtil.sDefaultComponent;
-        FrameBinding binding = (FrameBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_smart_result, null, false, null);
+        FrameBinding binding = FrameBinding.inflate(layoutInflater);
 
-        o_2.c(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;
     }
 
@@ -68,7 +66,7 @@ public final class SmartResultActivity extends BaseNativeActivity {
         // The layout activity_smart_result must define adContainer; the base class places the
         // native ad in this frame.
         final FrameLayout adContainer = ((FrameBinding) getBinding()).adContainer;
-        o_2.c(adContainer, "binding.adParent");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adParent");
         return adContainer;
     }
 
@@ -79,7 +77,7 @@ public final class SmartResultActivity extends BaseNativeActivity {
     }
 
     @Override
-    public boolean shouldLoadAd() {
+    public boolean getShouldLoadAd() {
         return true;
     }
 }

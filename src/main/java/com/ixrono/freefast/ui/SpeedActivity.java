@@ -13,11 +13,11 @@ import app.base.BaseActivity;
 import app.binding.ItemSpeedBinding;
 import app.binding.SpeedActivityBinding;
 
-import bytes.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.ixrono.freefast.R;
 
-import i4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -36,11 +36,9 @@ public final class SpeedActivity extends BaseActivity {
     public ViewDataBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int index = SpeedActivityBinding.DEFAULT_INDEX;
-        DataBindingComponent component = DataBindingUtil.sDefaultComponent;
-        SpeedActivityBinding binding = (SpeedActivityBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_speed, null, false, null);
+        SpeedActivityBinding binding = SpeedActivityBinding.inflate(layoutInflater);
 
-        o_2.c(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;
     }
 
@@ -55,7 +53,7 @@ public final class SpeedActivity extends BaseActivity {
          * Row positions map one to one onto this list, and getItemCount follows its size, so
          * adding or reordering entries changes rows directly.
          */
-        public final ArrayList<String> urls = CollectionUtil.arrayListOf(new String[]{"https://fast.com/",
+        public final ArrayList<String> urls = CollectionsKt.arrayListOf(new String[]{"https://fast.com/",
                 "https://www.speedtest.net/",
                 "http://speed.duhosting.ae/",
                 "https://www.speakeasy.net/speedtest/",
@@ -63,14 +61,12 @@ public final class SpeedActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            o_2.d(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             int index = ItemSpeedBinding.DEFAULT_INDEX;
-            DataBindingComponent component = DataBindingUtil.sDefaultComponent;
-            ItemSpeedBinding binding = (ItemSpeedBinding) ViewDataBinding.inflateInternal(inflater,
-                    R.layout.item_speed, parent, false, null);
+            ItemSpeedBinding binding = ItemSpeedBinding.inflate(inflater, parent, false);
 
-            o_2.c(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new SpeedViewHolder(binding);
         }
 
@@ -78,7 +74,7 @@ public final class SpeedActivity extends BaseActivity {
             public final ItemSpeedBinding binding;
 
             public SpeedViewHolder(ItemSpeedBinding binding) {
-                super(binding.mRoot);
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -86,13 +82,13 @@ public final class SpeedActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SpeedViewHolder viewHolder = (SpeedViewHolder) holder;
-            o_2.d(viewHolder, "holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             ItemSpeedBinding item = viewHolder.binding;
 
             item.setUrl(this.urls.get(position));
             // The position is captured at bind time and is valid only because this list never
             // changes.
-            item.mRoot.setOnClickListener(new SpeedItemClickListener(this, position, item));
+            item.getRoot().setOnClickListener(new SpeedItemClickListener(this, position, item));
             // Applies the URL immediately, so a recycled row does not show the old site.
             item.executePendingBindings();
         }

@@ -8,21 +8,22 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
+import app.ads.core.impl.AdCache
+import app.vpn.AdManager
+import app.vpn.ServerList
 import com.google.android.gms.ads.AdActivity
-import com.ixrono.freefast.ad.AdPos
-import com.ixrono.freefast.ad.AdStore
+import com.ixrono.freefast.MainActivity
 import com.ixrono.freefast.base.BaseActivity
 import com.ixrono.freefast.config.AppConfig
 import com.ixrono.freefast.databinding.ActivitySplashBinding
 import com.ixrono.freefast.manager.AppAdManager
-import com.ixrono.freefast.server.ServerStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity(),
     AppAdManager.OnAppAdCallBack {
-    private lateinit var binding: ActivitySplashBinding
+    lateinit var binding: ActivitySplashBinding
     private var progressAnimator: ValueAnimator? = null
     private lateinit var appAdManager: AppAdManager
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +35,7 @@ class SplashActivity : BaseActivity(),
         viewModel().serverResult.observe(this, ServerResultObserver(this))
         viewModel().errorResult.observe(this, ErrorResultObserver(this))
 
-        appAdManager = AppAdManager.getInstance()
+        appAdManager = AppAdManager.instance
         appAdManager.loadingCallBack = this
 
         // Cancels any animator left from an earlier run before a new one is made, so two animators
@@ -56,9 +57,9 @@ class SplashActivity : BaseActivity(),
         appAdManager.preloadResultAd()
 
         if (TextUtils.isEmpty(AppConfig.remoteConfig)) {
-            viewModel().configEmpty.j(true)
+            viewModel().configEmpty.postValue(true)
         } else {
-            if (ServerStore.servers.isNullOrEmpty()) {
+            if (ServerList.servers.isNullOrEmpty()) {
                 viewModel().loadServers()
             }
         }
@@ -83,7 +84,7 @@ class SplashActivity : BaseActivity(),
     }
 
     fun showIfCan() {
-        if (AdStore.loadingAds.isEmpty()) return
+        if (AdCache.loadingAdCache.isEmpty()) return
         // Skips when an ad screen is already on top, so a second loading ad is not stacked over
         // it.
         if (ActivityUtils.getTopActivity() is AdActivity) return
@@ -96,7 +97,7 @@ class SplashActivity : BaseActivity(),
             // The 800 ms wait matches the 800 ms bar animation in finishProgress, so the ad
             // appears only once the bar shows full.
             delay(800)
-            appAdManager.showAd(AdPos.LOADING, this@SplashActivity)
+            appAdManager.showAd(AdManager.ScreenState.START, this@SplashActivity)
         }
     }
 

@@ -3,21 +3,22 @@ package com.ixrono.freefast.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import i4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's ViewModelStore to ViewModelLazy, so the view model lives as long as that
  * store, including across configuration changes.
  */
-public final class ViewModelStoreGetter extends i_2 implements n9.a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         final ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        o_2.c(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

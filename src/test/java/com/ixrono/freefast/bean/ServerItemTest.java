@@ -3,20 +3,15 @@ package com.ixrono.freefast.bean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.res.Resources;
 
+import com.ixrono.freefast.AppTestBase;
 import com.ixrono.freefast.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ServerItemTest {
+public class ServerItemTest extends AppTestBase {
 
     @Test
     public void listedCountryGivesItsFlagAndAnyOtherTheSmartIcon() {

@@ -1,0 +1,14 @@
+package com.ixrono.freefast.ui
+
+import android.animation.ValueAnimator
+
+// Moves the splash's progress bar; once it is full the splash shows its ad or goes on to Main
+class ProgressUpdateListener(val activity: SplashActivity) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val progress = animation.animatedValue as Int
+        activity.binding.circularProgressBar.progress = progress.toFloat()
+        if (progress >= 100) {
+            ServerResultObserver(activity).onChanged(null)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package vpn;
+
+/**
+ * The name of the server the connection was last started with; "" before any.
+ */
+public final class ServerLocation {
+    public static String city = "";
+}

@@ -1,0 +1,155 @@
+package com.ixrono.freefast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.github.shadowsocks.bg.ProxyService;
+import com.github.shadowsocks.bg.TransproxyService;
+import com.github.shadowsocks.bg.VpnService;
+
+import de.blinkt.openvpn.api.ExternalOpenVPNService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the Android system's part around the app under Robolectric: registers the stand-in
+ * services' binders for the app's binds, delivers the services' start commands, starts the
+ * activities the app starts and finishes those it finishes, and runs the main looper along with
+ * real time, so that the app's own code does all the rest.
+ */
+public final class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    /** The activities on screen, the top one last. */
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every activity started, in order. */
+    public final List<Activity> started = new ArrayList<>();
+    private final Map<ComponentName, Service> services = new HashMap<>();
+
+    public Host() {
+        bindable(VpnService.class, "com.github.shadowsocks.SERVICE");
+        bindable(ProxyService.class, "com.github.shadowsocks.SERVICE");
+        bindable(TransproxyService.class, "com.github.shadowsocks.SERVICE");
+        bindable(ExternalOpenVPNService.class, null);
+    }
+
+    private void bindable(Class<? extends Service> type, String action) {
+        Intent intent = new Intent(app, type).setAction(action);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        ComponentName name = new ComponentName(app, type);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+        services.put(name, service);
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        return start(Class.forName(name).asSubclass(Activity.class), main.setClassName(app, name));
+    }
+
+    public <T extends Activity> T start(Class<T> type, Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.add(controller);
+        started.add(controller.get());
+        return controller.get();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The last started activity of the type. */
+    public <T extends Activity> T last(Class<T> type) {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (type.isInstance(started.get(i))) {
+                return type.cast(started.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** Runs the app for about the given time, of real and of main looper time. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the app until the condition holds; fails after 20 s. */
+    public void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in 20 s");
+            }
+            step();
+        }
+    }
+
+    /** Waits, without running the main looper, until background work makes the condition hold. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the background work did not get there in 20 s");
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Service service = services.get(intent.getComponent());
+            if (service != null) {
+                service.onStartCommand(intent, 0, 1);
+            }
+        }
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            try {
+                start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (wasTop) {
+                    controller.pause().stop();
+                    if (!stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().resume();
+                    }
+                }
+                controller.destroy();
+            }
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
