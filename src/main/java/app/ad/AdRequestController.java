@@ -64,7 +64,7 @@ public final class AdRequestController {
         this.onError = (Function1<String, Unit>) onError;
         this.onRetry = onRetry;
         String ip;
-        // While connected, a missing entry, profile or host gives "", so this branch never
+        // While connected, a missing entry, profile or t field gives "", so this branch never
         // yields null.
         if (VpnManager.isConnected()) {
             Pair<Profile, Profile> entry = Core.INSTANCE.getCurrentProfile();

@@ -71,7 +71,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * appImage and appLabel are accepted and not stored, so those views have no fields on this
      * binding.
      */
-    public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentFrame, DrawerLayout drawerLayout, AppCompatImageView appImage, LinearLayout bottomBar, RelativeLayout header, AppCompatTextView titleText, AppCompatImageView menuIcon, AppCompatTextView subtitleText, AppCompatImageView backIcon, AppCompatTextView appLabel, AppCompatTextView footerText, AppCompatTextView versionText, AppCompatTextView smartText, AppCompatTextView speedText) {
+    public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentFrame, DrawerLayout drawerLayout, AppCompatImageView appImage, LinearLayout bottomBar, RelativeLayout header, AppCompatTextView titleText, AppCompatImageView menuIcon, AppCompatTextView subtitleText, AppCompatImageView backIcon, AppCompatTextView appLabel, AppCompatTextView footerText, AppCompatTextView versionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
         this.drawerLayout = drawerLayout;
@@ -83,8 +83,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.backIcon = backIcon;
         this.footerText = footerText;
         this.versionText = versionText;
-        this.smartText = smartText;
-        this.speedText = speedText;
+        // The drawer's server list and speed test items carry no binding expressions.
+        this.smartText = _root.findViewById(R.id.smart);
+        this.speedText = _root.findViewById(R.id.speed);
     }
 
     /**

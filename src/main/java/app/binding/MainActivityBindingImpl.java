@@ -32,7 +32,7 @@ import com.ixrono.freefast.R;
 public class MainActivityBindingImpl extends MainActivityBinding implements ClickHandler.Listener {
 
     /**
-     * Views in slots 12 to 20 carry no binding expressions; slots 0 to 11 are tagged in the layout
+     * Views in slots 12 to 18 carry no binding expressions; slots 0 to 11 are tagged in the layout
      * itself.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -45,8 +45,6 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
         VIEW_IDS.put(R.id.update, 16);
         VIEW_IDS.put(R.id.privacy, 17);
         VIEW_IDS.put(R.id.share, 18);
-        VIEW_IDS.put(R.id.smart, 19);
-        VIEW_IDS.put(R.id.speed, 20);
     }
 
     public final View.OnClickListener privacyClickListener;
@@ -81,16 +79,16 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
     @SuppressLint("RestrictedApi")
     public MainActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Twenty-one slots: the root at 0, tagged views at 1 to 11, and the id-mapped views at 12 to
-        // 20.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 21, null, VIEW_IDS));
+        // Nineteen slots: the root at 0, tagged views at 1 to 11, and the id-mapped views at 12 to
+        // 18.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 19, null, VIEW_IDS));
     }
 
     // Receives the views mapped once before the superclass is constructed.
     private MainActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Three local fields are declared, for the observable profile, state and connectState of
         // the view model.
-        super(bindingComponent, view, 3, (FrameLayout) bindings[13], (DrawerLayout) bindings[0], (AppCompatImageView) bindings[14], (LinearLayout) bindings[3], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[17], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[18], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20]);
+        super(bindingComponent, view, 3, (FrameLayout) bindings[13], (DrawerLayout) bindings[0], (AppCompatImageView) bindings[14], (LinearLayout) bindings[3], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[17], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[18], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[16]);
         drawerLayout.setTag(null);
         bottomBar.setTag(null);
         // These views are bound by expressions but are not exposed by the superclass, so they are

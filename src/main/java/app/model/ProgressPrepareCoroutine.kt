@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
 suspend fun prepareProgress(vm: ProgressViewModel){
-    // A timeout throws out of this function, leaving visible unset.
+    // A timeout throws out of this function, leaving ready unset.
     withTimeout(10000){
 
         suspendCancellableCoroutine<Unit> { cont ->
@@ -23,5 +23,5 @@ suspend fun prepareProgress(vm: ProgressViewModel){
             }
         }
     }
-    vm.visible.value = true
+    vm.ready.value = true
 }

@@ -8,5 +8,5 @@ public final class ProgressViewModel extends ViewModel {
 	/**
 	 * Holds no value until set; observers get nothing before the first update.
 	 */
-	public final MutableLiveData<Boolean> visible = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> ready = new MutableLiveData<>();
 }

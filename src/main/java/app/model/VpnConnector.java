@@ -31,11 +31,11 @@ public final class VpnConnector extends ViewModel{
 
 		public final ObservableField<ConnectState> state = new ObservableField<>(ConnectState.STOP);
 
-		public final ObservableInt statusCode = new ObservableInt(VpnManager.connectMode);
+		public final ObservableInt statusCode = new ObservableInt(VpnManager.state);
 
 		public final MutableLiveData<Integer> messageRes = new MutableLiveData<>();
 
-	public IOpenVPNAPIService vpnApi;
+	public IOpenVPNAPIService service;
 
 
 	public int pendingStatus = -1;
@@ -78,7 +78,7 @@ public final class VpnConnector extends ViewModel{
 						if (status != statusCodeGet) {
 							statusCode.set(status);
 							}
-						VpnManager.connectMode = status;
+						VpnManager.state = status;
 						pendingStatus = -1;
 						}
 					break;

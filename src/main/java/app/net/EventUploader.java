@@ -23,8 +23,8 @@ public final class EventUploader {
         Intrinsics.checkNotNullParameter(error, "error");
         Request.Builder request = builder.buildRequest("uu_c/ty_ed/ir/hp_en/");
         // A fresh client is built per call, so no connection pool is shared with other requests.
-        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
-        OkHttpClient client = clientBuilder.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient(new OkHttpClient.Builder()).newBuilder();
+        OkHttpClient client = new OkHttpClient(clientBuilder);
         Request parsedRequest = request.build();
         Call call = client.newCall(parsedRequest);
         ResponseCallback callback = new ResponseCallback(parsedRequest, error, builder, success);

@@ -61,7 +61,7 @@ public final class PoolCoroutine extends SuspendLambda implements Function2<Obje
             }
             jSONObject.put("listen", str);
             jSONObject.put("ratify", ConfigStore.variant);
-            // Absent referrer timestamps read as 0.
+            // Absent referrer timestamps read as 0 from the Bundle.
             jSONObject.put("judith", referrerDetails.getReferrerClickTimestampSeconds());
             jSONObject.put("sorensen", referrerDetails.getInstallBeginTimestampSeconds());
             jSONObject.put("deviate", referrerDetails.getReferrerClickTimestampServerSeconds());

@@ -66,8 +66,8 @@ public final class RequestBuilder {
         int length = bytes.length;
         Util.checkOffsetAndCount(bytes.length, 0, length);
         buildRequest.method("POST", RequestBody.create(bytes, mediaType, 0, length));
-        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        OkHttpClient okHttpClient = builder.build();
+        OkHttpClient.Builder builder = new OkHttpClient(new OkHttpClient.Builder()).newBuilder();
+        OkHttpClient okHttpClient = new OkHttpClient(builder);
         Request build = buildRequest.build();
         Call call = okHttpClient.newCall(build);
         ResponseCallback callback = new ResponseCallback(build, function12, requestBuilder, function1);

@@ -12,7 +12,7 @@ import app.vpn.ServerList;
 import app.vpn.VpnHelper;
 import app.vpn.VpnManager;
 
-public final class ConnectResultHandler implements ActivityResultCallback<Boolean>, Observer<Integer> {
+public final class ConnectResultHandler implements ActivityResultCallback<Boolean>, Observer {
     public final MainActivity host;
 
     public ConnectResultHandler(MainActivity host, int kind) {
@@ -45,7 +45,7 @@ public final class ConnectResultHandler implements ActivityResultCallback<Boolea
     }
 
     @Override
-    public final void onChanged(Integer value) {
+    public final void onChanged(Object value) {
         Integer mode = (Integer) value;
         // While connected, a confirmation dialog is shown and nothing changes until the user
         // accepts.
@@ -57,12 +57,12 @@ public final class ConnectResultHandler implements ActivityResultCallback<Boolea
             VpnConnector viewModel = this.host.getViewModel();
             int intValue = mode;
             ObservableInt modeField = viewModel.statusCode;
-            // The field is set only when the value differs. The manager's mode
+            // The field is written and c() called only when the value differs. The manager's mode
             // is set either way.
             if (intValue != modeField.get()) {
                 modeField.set(intValue);
             }
-            VpnManager.connectMode = intValue;
+            VpnManager.state = intValue;
         }
     }
 }

@@ -18,7 +18,7 @@ public final class SpeedItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Analytics analytics = Analytics.instance;
+        Analytics analytics = Analytics.INSTANCE;
         Bundle bundle = new Bundle();
         // value comes from the binding captured when this listener was created.
         bundle.putString("value", this.$this_run.value);

@@ -3,6 +3,8 @@ package app.vpn;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.github.shadowsocks.preference.DataStore;
+
 /**
  * The app's stored values, opened by RapApp when the app starts.
  */
@@ -10,6 +12,8 @@ public final class Prefs {
     public static final Prefs instance = new Prefs();
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor editor;
+    /** The shadowsocks settings, such as "serviceMode". */
+    public static final DataStore.Store store = DataStore.publicStore;
 
     public static void init(Context context) {
         prefs = context.getSharedPreferences("rapid", Context.MODE_PRIVATE);

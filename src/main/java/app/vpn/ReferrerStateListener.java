@@ -51,6 +51,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
       }
 
       // Close the client and release the service connection
+      // State 3 marks the client closed, so a later connect on it is refused with code 3.
       client.endConnection();
    }
 

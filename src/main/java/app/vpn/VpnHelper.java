@@ -82,6 +82,8 @@ public final class VpnHelper {
     * Starts a new referrer client each time it is called, and the listener calls this again when
     * the referrer comes back empty.
     */
+   // Response codes passed to the listener: 4 for no permission, 1 for
+   // blocked, 2 for unavailable or incompatible, 3 for bad client state.
    public final void connectInstallReferrer() {
       InstallReferrerClient client = InstallReferrerClient.newBuilder(RapApp.getApp()).build();
       client.startConnection(new ReferrerStateListener(client));

@@ -14,18 +14,18 @@ import model.ProfileConfig;
  */
 public final class VpnManager {
     public static final VpnManager instance = new VpnManager();
-    public static int connectMode;
+    public static int state;
     /** The shadowsocks service's last state. */
     public static BaseService.State vpnState = BaseService.State.Idle;
     /** The OpenVPN service's last status, such as "CONNECTED" or "NOPROCESS". */
     public static String status = "";
 
     public static int getConnectMode() {
-        return connectMode;
+        return state;
     }
 
     public static boolean isConnected() {
-        if (connectMode == 1) {
+        if (state == 1) {
             return "CONNECTED".equals(status);
         }
         return vpnState == BaseService.State.Connected;

@@ -15,6 +15,38 @@ public class Profile {
     private String method = "";
     private long userOrder;
 
+    public Profile() {
+    }
+
+    /**
+     * The constructor ConnectJob calls: bit n of defaults (bit 0 for the first argument) puts that
+     * argument on its default. Past the method come options for routing and traffic, which the
+     * stand-in, opening no tunnel, does not keep.
+     */
+    public Profile(long id, String name, String host, int remotePort, String password, String method,
+                   String option6, String option7, boolean option8, boolean option9, boolean option10,
+                   boolean option11, boolean option12, String option13, String option14, String option15,
+                   String option16, long option17, long option18, long option19, boolean option20, int defaults) {
+        if ((defaults & 1) == 0) {
+            this.id = id;
+        }
+        if ((defaults & 2) == 0) {
+            this.name = name;
+        }
+        if ((defaults & 4) == 0) {
+            this.host = host;
+        }
+        if ((defaults & 8) == 0) {
+            this.remotePort = remotePort;
+        }
+        if ((defaults & 16) == 0) {
+            this.password = password;
+        }
+        if ((defaults & 32) == 0) {
+            this.method = method;
+        }
+    }
+
     public long getId() {
         return id;
     }

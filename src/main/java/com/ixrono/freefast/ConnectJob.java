@@ -55,14 +55,14 @@ public final class ConnectJob extends Lambda<Unit> implements Function0<Unit> {
                 ProfileConfig profile = this.profile;
                 // Disconnecting does nothing when the service is not bound.
                 if (!connect) {
-                    IOpenVPNAPIService service = viewModel.vpnApi;
+                    IOpenVPNAPIService service = viewModel.service;
                     if (service != null) {
                         service.disconnect();
                     }
                 } else {
                     try {
                         // With no bound service, the state is set to STOP instead of connecting.
-                        if (viewModel.vpnApi == null) {
+                        if (viewModel.service == null) {
                             viewModel.setState(ServerList.ConnectState.STOP);
                         } else {
                             // An absent profile name leaves the current server recorded as an
@@ -75,7 +75,7 @@ public final class ConnectJob extends Lambda<Unit> implements Function0<Unit> {
                             }
                             ServerLocation.city = serverName;
                             RapApp app = RapApp.getApp();
-                            IOpenVPNAPIService service = viewModel.vpnApi;
+                            IOpenVPNAPIService service = viewModel.service;
                             Intrinsics.checkNotNull(service);
                             // A null profile fails here, and the catch below swallows that failure
                             // along with any other.
@@ -143,7 +143,8 @@ public final class ConnectJob extends Lambda<Unit> implements Function0<Unit> {
                     if (storedProfile == null) {
                         // If no match is found, a new blank profile is created and filled in
                         // below. Its id is 0, which marks it as not yet stored.
-                        storedProfile = new Profile();
+                        storedProfile = new Profile(0L, null, null, 0, null, null, null, null, false,
+                                false, false, false, false, null, null, null, null, 0L, 0L, 0L, false, 2097151);
                     }
                     Intrinsics.checkNotNull(profile);
                     storedProfile.setName(profile.displayName());
@@ -186,7 +187,8 @@ public final class ConnectJob extends Lambda<Unit> implements Function0<Unit> {
                         AppLog.DEFAULT.report(e);
                     }
                     if (selectedProfile == null) {
-                        selectedProfile = new Profile();
+                        selectedProfile = new Profile(0L, null, null, 0, null, null, null, null, false,
+                                false, false, false, false, null, null, null, null, 0L, 0L, 0L, false, 2097151);
                         selectedProfile.setId(0L);
                         Long order = PrivateDatabase.Companion.getProfileDao().nextOrder();
                         selectedProfile.setUserOrder(order != null ? order.longValue() : 0L);

@@ -20,7 +20,6 @@ import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.ProxyService
 import com.github.shadowsocks.bg.TransproxyService
 import com.github.shadowsocks.bg.VpnService
-import com.github.shadowsocks.preference.DataStore
 import com.ixrono.freefast.ui.SmartResultActivity
 import contract.VpnPermissionContract
 import app.binding.MainActivityBinding
@@ -38,6 +37,7 @@ import app.vpn.AdManager
 import app.vpn.Analytics
 import app.vpn.BackKeyListener
 import app.vpn.ServerList
+import util.BottomBarClickListener
 import app.vpn.DialogClickListener
 import app.vpn.DrawerListener
 import app.vpn.SmartClickListener
@@ -105,12 +105,12 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
     fun handleConnectResult(result: ConnectResult) {
         when (result) {
             ConnectResult.SUCCESS -> {
-                Analytics.instance.logEvent("rapid_vpn_succ", null)
+                Analytics.logEvent("rapid_vpn_succ")
                 viewModel.setState(ServerList.ConnectState.START)
             }
             ConnectResult.STOPPED -> viewModel.setState(ServerList.ConnectState.STOP)
             ConnectResult.FAILED -> {
-                Analytics.instance.logEvent("rapid_vpn_false", null)
+                Analytics.logEvent("rapid_vpn_false")
                 Toast.makeText(this, "Connected Failed", Toast.LENGTH_SHORT).show()
                 viewModel.setState(ServerList.ConnectState.STOP)
                 // Returns early so a failed attempt never opens the result screen.
@@ -122,12 +122,12 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
 
     override fun setupViews() {
         binding.viewModel = viewModel
-        Analytics.instance.logEvent("rapid_home_visit", null)
+        Analytics.logEvent("rapid_home_visit")
         binding.titleText.setOnClickListener(TitleClickListener(binding))
 
         binding.menuIcon.setOnClickListener(ClickListener(binding))
 
-        binding.bottomBar.setOnClickListener(SmartClickListener)
+        binding.bottomBar.setOnClickListener(BottomBarClickListener)
         // Value 1 is the locked-closed drawer mode, so the drawer cannot be opened by swiping.
         binding.drawerLayout.setDrawerLockMode(1)
         binding.drawerLayout.addDrawerListener(DrawerListener(binding))
@@ -152,7 +152,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
             vpnController.callback = VpnCallbacks(activity)
             val versionFlavor: String
             // A missing stored mode falls back to "vpn"; any other unknown value throws.
-            versionFlavor = DataStore.publicStore.getString("serviceMode") ?: "vpn"
+            versionFlavor = Prefs.store.getString("serviceMode") ?: "vpn"
             var VpnServiceClass: Class<Any> = when (versionFlavor) {
                 "vpn" -> VpnService::class.java as Class<Any>
                 "proxy" -> ProxyService::class.java as Class<Any>
@@ -225,12 +225,12 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
 
     private val mConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            this@MainActivity.viewModel.vpnApi = service?.let { IOpenVPNAPIService.Stub.asInterface(it) }
+            this@MainActivity.viewModel.service = service?.let { IOpenVPNAPIService.Stub.asInterface(it) }
 
             // Remote calls on the bound service can throw; failures are dropped so the activity
             // keeps running.
             runCatching {
-                viewModel.vpnApi?.registerStatusCallback(statusCallback)
+                viewModel.service?.registerStatusCallback(statusCallback)
                 lifecycleScope.launch {
                     // Status updates arriving in the first 200 ms after registering are recorded
                     // but not shown.
@@ -240,7 +240,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
             }
         }
         override fun onServiceDisconnected(name: ComponentName?) {
-            this@MainActivity.viewModel.vpnApi = null
+            this@MainActivity.viewModel.service = null
         }
     }
     var delayPassed = false

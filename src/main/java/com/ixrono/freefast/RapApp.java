@@ -45,7 +45,7 @@ public class RapApp extends Application {
         // What the utilcode library's provider does when the manifests are merged.
         Utils.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.instance);
-        registerActivityLifecycleCallbacks(AppAdManager.Companion.getInstance());
+        registerActivityLifecycleCallbacks(AppAdManager.getInstance());
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GetCodeCoroutine(null));
         VpnHelper.instance.connectInstallReferrer();
         new OkHttpClient().newCall(new Request.Builder().url(ConfigStore.instance.getIpUrl()).build())

@@ -57,7 +57,7 @@ public abstract class AppTestBase {
         ServerList.servers.clear();
         ServerList.recentServers.clear();
         ServerList.currentServer = new ProfileConfig();
-        VpnManager.connectMode = 0;
+        VpnManager.state = 0;
         VpnManager.vpnState = BaseService.State.Idle;
         VpnManager.status = "";
         AppConfig.remoteConfig = "";

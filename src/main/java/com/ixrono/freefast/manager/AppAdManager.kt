@@ -374,6 +374,14 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        val instance: AppAdManager by lazy { AppAdManager() }
+        @Volatile
+        @JvmField
+        var instance: AppAdManager? = null
+
+        // Made on first use
+        @JvmStatic
+        fun getInstance(): AppAdManager = instance ?: synchronized(this) {
+            instance ?: AppAdManager().also { instance = it }
+        }
     }
 }

@@ -119,8 +119,8 @@ public final class SmartActivity extends BaseActivity {
     }
 
     /**
-     * Logs the country name, passes the config to MainActivity.stateListener, then finishes.
-     * Country must be non-null, since its name is read.
+     * Logs the country name, passes the config to MainActivity.onServerSelected, then finishes.
+     * Country must be non-null, since its countryName is read.
      */
     public static void chooseCountry(SmartActivity activity, ProfileConfig country) {
         Objects.requireNonNull(activity);
@@ -134,7 +134,7 @@ public final class SmartActivity extends BaseActivity {
     }
 
     /**
-     * Lists the servers behind one leading default entry and marks the row whose id matches
+     * Lists the servers behind one leading default entry and marks the row whose serverId matches
      * the current server.
      */
     public static final class CountryAdapter extends RecyclerView.Adapter {
@@ -186,7 +186,7 @@ public final class SmartActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(viewHolder, "holder");
             StatusBinding item = viewHolder.binding;
             final ProfileConfig country = this.countries.get(position);
-            // selectedCountry must be non-null, or every bind throws on reading its id.
+            // selectedCountry must be non-null, or every bind throws on reading its serverId.
             final boolean isSelected = Intrinsics.areEqual(this.selectedCountry.id, country.id);
             item.setState(country);
             item.setVisible(isSelected);

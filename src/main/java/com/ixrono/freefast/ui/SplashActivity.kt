@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity(),
     AppAdManager.OnAppAdCallBack {
-    lateinit var binding: ActivitySplashBinding
+    private lateinit var binding: ActivitySplashBinding
     private var progressAnimator: ValueAnimator? = null
     private lateinit var appAdManager: AppAdManager
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity(),
         viewModel().serverResult.observe(this, ServerResultObserver(this))
         viewModel().errorResult.observe(this, ErrorResultObserver(this))
 
-        appAdManager = AppAdManager.instance
+        appAdManager = AppAdManager.getInstance()
         appAdManager.loadingCallBack = this
 
         // Cancels any animator left from an earlier run before a new one is made, so two animators
