@@ -77,12 +77,17 @@ public final class AdManager {
         return Prefs.getShowCount() >= SHOW_LIMIT || Prefs.getClickCount() >= CLICK_LIMIT;
     }
 
-    /** Reads the ad config (bean.AdResp) into the states' unit lists, highest weight first. */
+    /**
+     * Reads the ad config (bean.AdResp) into the states' unit lists, highest weight first, and keeps
+     * it for the next starts: the backend sends it again only for a new country.
+     */
     public static void parseAdConfig(String json) {
         AdBean config = new Gson().fromJson(json, AdResp.class).getKlj_h();
         if (config == null) {
             return;
         }
+        Prefs.editor.putString("adConfig", json);
+        Prefs.editor.commit();
         ScreenState.START.adList = units(config.getRa_loading());
         ScreenState.HOME.adList = units(config.getRa_main());
         ScreenState.CONNECT.adList = units(config.getRa_connect());

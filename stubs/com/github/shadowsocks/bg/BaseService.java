@@ -75,7 +75,7 @@ public final class BaseService {
 
         public int onStartCommand() {
             Profile profile = PrivateDatabase.Companion.getProfileDao().get(DataStore.INSTANCE.getProfileId());
-            if (profile == null || profile.getHost() == null || profile.getHost().isEmpty()) {
+            if (profile == null || profile.getHost() == null || profile.getHost().trim().isEmpty()) {
                 changeState(State.Stopped, profile == null ? null : profile.getName(), "No server host in the profile");
             } else {
                 changeState(State.Connecting, profile.getName(), null);

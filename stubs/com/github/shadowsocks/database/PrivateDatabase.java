@@ -105,6 +105,9 @@ public final class PrivateDatabase extends SQLiteOpenHelper implements Profile.D
 
         public synchronized Profile.Dao getProfileDao() {
             if (database == null || database.context != Core.INSTANCE.getApp()) {
+                if (database != null) {
+                    database.close();
+                }
                 database = new PrivateDatabase(Core.INSTANCE.getApp());
             }
             return database;

@@ -6,6 +6,7 @@ import app.net.ConfigStore;
 import app.net.GetCodeCoroutine;
 import app.net.IpCountryCallback;
 import app.vpn.ActivityStack;
+import app.vpn.AdManager;
 import app.vpn.Prefs;
 import app.vpn.VpnHelper;
 
@@ -42,6 +43,10 @@ public class RapApp extends Application {
         app = this;
         Prefs.init(this);
         Core.INSTANCE.init(this);
+        String adConfig = Prefs.prefs.getString("adConfig", "");
+        if (!adConfig.isEmpty()) {
+            AdManager.parseAdConfig(adConfig);
+        }
         // What the utilcode library's provider does when the manifests are merged.
         Utils.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.instance);

@@ -7,7 +7,10 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.github.shadowsocks.bg.ProxyService;
 import com.github.shadowsocks.bg.TransproxyService;
@@ -18,6 +21,7 @@ import de.blinkt.openvpn.api.ExternalOpenVPNService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,8 +33,9 @@ import java.util.function.BooleanSupplier;
 /**
  * Plays the Android system's part around the app under Robolectric: registers the stand-in
  * services' binders for the app's binds, delivers the services' start commands, starts the
- * activities the app starts and finishes those it finishes, and runs the main looper along with
- * real time, so that the app's own code does all the rest.
+ * activities the app starts and finishes those it finishes, answers the VPN consent as a user who
+ * agrees, draws the top screen and runs the main looper along with real time, so that the app's own
+ * code does all the rest.
  */
 public final class Host {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -116,6 +121,27 @@ public final class Host {
         }
     }
 
+    /** Draws the top screen, as the display does each frame; animations such as the drawer's run in it. */
+    public Bitmap draw() {
+        if (top() == null) {
+            return null;
+        }
+        View decor = top().getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(frame));
+        return frame;
+    }
+
+    /** Answers the consent to the activity that asked for it, the top one that stays. */
+    private void consent(Intent intent) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                shadowOf(stack.get(i).get()).receiveResult(intent, Activity.RESULT_OK, null);
+                return;
+            }
+        }
+    }
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         Intent intent;
@@ -126,12 +152,21 @@ public final class Host {
             }
         }
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                if (intent.filterEquals(android.net.VpnService.prepare(app))) {
+                    // The system's VPN consent: the user agrees, and it is remembered.
+                    ShadowVpnService.setPrepareResult(null);
+                    consent(intent);
+                }
+                continue;
+            }
             try {
                 start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
         }
+        draw();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
