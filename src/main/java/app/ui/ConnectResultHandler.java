@@ -12,7 +12,7 @@ import app.vpn.ServerList;
 import app.vpn.VpnHelper;
 import app.vpn.VpnManager;
 
-public final class ConnectResultHandler implements ActivityResultCallback<Boolean>, Observer {
+public final class ConnectResultHandler implements ActivityResultCallback, Observer {
     public final MainActivity host;
 
     public ConnectResultHandler(MainActivity host, int kind) {
@@ -20,7 +20,7 @@ public final class ConnectResultHandler implements ActivityResultCallback<Boolea
     }
 
     @Override
-    public final void onActivityResult(Boolean result) {
+    public final void onActivityResult(Object result) {
         // A null result would throw on unboxing. A denied permission does nothing.
         Boolean granted = (Boolean) result;
         if (granted) {

@@ -38,13 +38,13 @@ import vpn.ServerLocation;
  * Connects or disconnects the VPN for the given profile. Protocol 1 uses the OpenVPN service and
  * any other value uses Shadowsocks. Checked exceptions are rethrown unchanged through sneakyThrow.
  */
-public final class ConnectJob extends Lambda<Unit> implements Function0<Unit> {
+public final class ConnectJob extends Lambda implements Function0 {
     public final MainActivity activity;
     public final boolean connect;
     public final ProfileConfig profile;
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         try {
             int protocol = VpnManager.getConnectMode();
             String serverName = "";

@@ -7,12 +7,12 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.ad.MobileReveal
 import app.base.BaseNativeActivity
-import app.ui.ConnectClickListener
 import app.ui.ConnectResultHandler
 import app.ui.VpnCallbacks
 import app.ui3.ClickListener
@@ -20,6 +20,9 @@ import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.ProxyService
 import com.github.shadowsocks.bg.TransproxyService
 import com.github.shadowsocks.bg.VpnService
+import com.google.android.gms.ads.nativead.NativeAd
+import com.ixrono.freefast.event.NativeLoadSuccessEvent
+import com.ixrono.freefast.manager.AppAdManager
 import com.ixrono.freefast.ui.SmartResultActivity
 import contract.VpnPermissionContract
 import app.binding.MainActivityBinding
@@ -29,6 +32,9 @@ import de.blinkt.openvpn.api.IOpenVPNStatusCallback
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import listener.TitleClickListener
 import model.ProfileConfig
 import app.vpn.Prefs
@@ -83,7 +89,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
             } else {
                 val connectTask =
                     MobileReveal(AdManager.ScreenState.CONNECT, this@MainActivity)
-                connectTask.show(ConnectJob(this@MainActivity, startImmediately, config))
+                connectTask.show(ConnectJob(this@MainActivity, startImmediately, config) as () -> Unit)
             }
         }
     }
@@ -135,9 +141,11 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
         binding.smartText.setOnClickListener(SmartClickListener)
         binding.speedText.setOnClickListener(SpeedClickListener)
 
-        binding.header.setOnClickListener(ConnectClickListener(this, 0))
+        binding.header.setOnClickListener {
+            toggleConnection()
+        }
 
-        binding.footerText.setOnClickListener(ConnectClickListener(this, 1))
+        binding.footerText.setOnClickListener { connect(true) }
 
         // 绑定VPN服务
         bindService(Intent(this, ExternalOpenVPNService::class.java), mConnection, Context.BIND_AUTO_CREATE)
@@ -172,6 +180,23 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
             this@MainActivity.toggleConnection()
         }
         viewModel.messageRes.observe(this, ConnectResultHandler(this, 1))
+        EventBus.getDefault().register(this)
+    }
+
+    // A home native ad the ad manager has just cached goes into this screen's container
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNativeLoadSuccess(event: NativeLoadSuccessEvent) {
+        if (event.adPos != AdManager.ScreenState.HOME) return
+        AppAdManager.getInstance().showNativeAd(event.adPos, this, binding.contentFrame, object : AppAdManager.OnNativeAddedInParent {
+            override fun onAdded(nativeAd: NativeAd) {
+                this@MainActivity.nativeAd = nativeAd
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 
@@ -213,7 +238,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
     }
 
     // VPN连接管理
-    private val vpnLauncher = registerForActivityResult(VpnPermissionContract(), ConnectResultHandler(this, 0))
+    private val vpnLauncher = registerForActivityResult(VpnPermissionContract(), ConnectResultHandler(this, 0) as ActivityResultCallback<Boolean>)
 
     override fun onBackPressed() {
         // Back is swallowed while a connect or disconnect is in progress.

@@ -14,6 +14,7 @@ import com.ixrono.freefast.config.AppConfig;
 
 import model.ProfileConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -66,5 +67,10 @@ public abstract class AppTestBase {
         MainActivity.Companion.setStateListener(DefaultStateListener.INSTANCE);
         backend.requests.clear();
         host = new Host();
+    }
+
+    @After
+    public void endProcess() {
+        host.end();
     }
 }

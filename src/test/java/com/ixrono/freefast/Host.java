@@ -77,6 +77,27 @@ public final class Host {
         return controller.get();
     }
 
+    /** The process ends: every activity still on screen is closed. */
+    public void end() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.remove(i);
+            if (i == stack.size()) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+    }
+
+    /** The user leaves the app: its screen is paused and stopped. */
+    public void background() {
+        stack.get(stack.size() - 1).pause().stop();
+    }
+
+    /** The user comes back to the app's screen. */
+    public void foreground() {
+        stack.get(stack.size() - 1).restart().resume();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -91,12 +112,11 @@ public final class Host {
         return null;
     }
 
-    /** Runs the app for about the given time, of real and of main looper time. */
+    /** Runs the app for the given main looper time, and at least as long in real time. */
     public void run(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        for (long i = 0; i < Math.max(1, millis / 10); i++) {
             step();
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /** Runs the app until the condition holds; fails after 20 s. */

@@ -124,6 +124,10 @@ public class StartSession extends AppTestBase {
             if (found == null) {
                 found = withText(root, tap);
             }
+            // A tap lands on the view, or on the nearest one around it that takes clicks.
+            while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View) {
+                found = (View) found.getParent();
+            }
             if (found != null) {
                 return found;
             }

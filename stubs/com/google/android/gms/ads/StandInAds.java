@@ -2,7 +2,7 @@
  * Part of the stand-in for the Google Mobile Ads SDK (the SDK is not served here); it has no
  * counterpart in the SDK. Every load answers on the main looper: an empty ad unit id fails with a
  * LoadAdError, any other id gives an ad that carries it. Showing a full-screen ad reports it shown,
- * then dismissed.
+ * then dismissed; showing it again fails, as an ad is shown once.
  */
 package com.google.android.gms.ads;
 
@@ -51,6 +51,7 @@ public final class StandInAds {
         private final String adUnitId;
         private FullScreenContentCallback fullScreenContentCallback;
         private OnPaidEventListener onPaidEventListener;
+        private boolean shown;
 
         protected FullScreenAd(String adUnitId) {
             this.adUnitId = adUnitId;
@@ -77,7 +78,18 @@ public final class StandInAds {
         }
 
         public void show(Activity activity) {
-            StandInAds.show(fullScreenContentCallback);
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (shown) {
+                post(() -> {
+                    if (callback != null) {
+                        callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad was already shown",
+                                "com.google.android.gms.ads"));
+                    }
+                });
+                return;
+            }
+            shown = true;
+            StandInAds.show(callback);
         }
     }
 }

@@ -1,0 +1,38 @@
+package com.ixrono.freefast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ads.core.impl.AdCache;
+import app.binding.MainActivityBinding;
+import app.vpn.AdManager;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ixrono.freefast.manager.AppAdManager;
+
+import data.AdUnit;
+
+import org.junit.Test;
+
+public class HomeNativeAdTest extends AppTestBase {
+
+    @Test
+    public void homeNativeAdFromTheAdManagerIsPlacedOnceWithItsMissingAssetsHidden() {
+        AdManager.ScreenState.HOME.adList.add(new AdUnit("home-native", 1, "admob", "native"));
+        MainActivity main = host.start(MainActivity.class, new Intent(host.app, MainActivity.class));
+        MainActivityBinding binding = (MainActivityBinding) main.getBinding();
+        host.run(100);
+        AppAdManager.getInstance().preloadMainAd();
+        host.until(() -> binding.contentFrame.getChildCount() > 0);
+        NativeAdView ad = (NativeAdView) binding.contentFrame.getChildAt(0);
+        assertEquals("home-native", ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals(View.INVISIBLE, ad.getBodyView().getVisibility());
+        assertEquals(View.INVISIBLE, ad.getCallToActionView().getVisibility());
+        assertEquals(View.GONE, ad.getIconView().getVisibility());
+        assertTrue(AdCache.INSTANCE.getMainAdCache().isEmpty());
+    }
+}
