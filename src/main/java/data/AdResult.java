@@ -3,7 +3,7 @@ package data;
 import app.vpn.AdManager;
 
 /**
- * A loaded ad, kept for its screen state until it is shown or expires.
+ * A loaded ad, kept for its screen state until it is shown.
  */
 public final class AdResult {
     public final AdUnit config;
@@ -12,17 +12,13 @@ public final class AdResult {
     public final AdManager.ScreenState state;
     public final long loadTime;
 
-    public AdResult(AdUnit config, Object ad, AdManager.ScreenState state, long loadTime) {
-        this.config = config;
-        this.ad = ad;
-        this.state = state;
-        this.loadTime = loadTime;
-    }
-
     /**
      * Defaults constructor: mask bit 8 puts loadTime on its default, the current time.
      */
     public AdResult(AdUnit config, Object ad, AdManager.ScreenState state, long loadTime, int mask) {
-        this(config, ad, state, (mask & 8) != 0 ? System.currentTimeMillis() : loadTime);
+        this.config = config;
+        this.ad = ad;
+        this.state = state;
+        this.loadTime = (mask & 8) != 0 ? System.currentTimeMillis() : loadTime;
     }
 }

@@ -10,7 +10,6 @@ import data.AdResult;
 import data.AdUnit;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -20,8 +19,6 @@ public final class AdManager {
     public static final AdManager instance = new AdManager();
     /** Loaded ads; code that reads or changes the list locks it. */
     public static final List<AdResult> ads = new ArrayList<>();
-    /** A loaded ad is dropped after an hour, as the ad network no longer serves it then. */
-    public static final long AD_LIFETIME_MS = 3600000L;
     /** No ad is loaded once this many ads were shown, or clicked. */
     public static final int SHOW_LIMIT = 30;
     public static final int CLICK_LIMIT = 5;
@@ -51,15 +48,11 @@ public final class AdManager {
         }
     }
 
-    /** The oldest loaded ad of the state that has not expired, or null. */
+    /** The oldest loaded ad of the state, or null. */
     public static AdResult findAdForState(ScreenState state) {
         synchronized (ads) {
-            long now = System.currentTimeMillis();
-            for (Iterator<AdResult> it = ads.iterator(); it.hasNext(); ) {
-                AdResult result = it.next();
-                if (now - result.loadTime >= AD_LIFETIME_MS) {
-                    it.remove();
-                } else if (result.state == state) {
+            for (AdResult result : ads) {
+                if (result.state == state) {
                     return result;
                 }
             }

@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -22,6 +20,5 @@ public class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(MediaContent content) {
-        mediaContent = content;
     }
 }
