@@ -30,8 +30,11 @@ public class RapApp extends Application {
     private static RapApp app;
     /** Set once the progress screen has started the app's first loads. */
     public static boolean started;
-    /** Tells a native ad screen to load a new ad when it resumes. */
-    public static boolean reloadNativeAd;
+    /**
+     * Tells a native ad screen to load a new ad when it resumes: set in a new process, so the
+     * home screen's first resume places the ad the progress screen preloaded.
+     */
+    public static boolean reloadNativeAd = true;
 
     public static RapApp getApp() {
         return app;

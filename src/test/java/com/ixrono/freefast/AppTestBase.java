@@ -63,7 +63,7 @@ public abstract class AppTestBase {
         VpnManager.status = "";
         AppConfig.remoteConfig = "";
         RapApp.started = false;
-        RapApp.reloadNativeAd = false;
+        RapApp.reloadNativeAd = true;
         MainActivity.Companion.setStateListener(DefaultStateListener.INSTANCE);
         backend.requests.clear();
         host = new Host();

@@ -22,10 +22,11 @@ public class HomeNativeAdTest extends AppTestBase {
 
     @Test
     public void homeNativeAdFromTheAdManagerIsPlacedOnceWithItsMissingAssetsHidden() {
-        AdManager.ScreenState.HOME.adList.add(new AdUnit("home-native", 1, "admob", "native"));
         MainActivity main = host.start(MainActivity.class, new Intent(host.app, MainActivity.class));
         MainActivityBinding binding = (MainActivityBinding) main.getBinding();
-        host.run(100);
+        // The first resume's load finds no HOME unit yet.
+        host.run(300);
+        AdManager.ScreenState.HOME.adList.add(new AdUnit("home-native", 1, "admob", "native"));
         AppAdManager.getInstance().preloadMainAd();
         host.until(() -> binding.contentFrame.getChildCount() > 0);
         NativeAdView ad = (NativeAdView) binding.contentFrame.getChildAt(0);

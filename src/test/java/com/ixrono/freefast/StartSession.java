@@ -48,29 +48,31 @@ public class StartSession extends AppTestBase {
         }
     }
 
-    /** Runs the app until its screen holds still, printing every new screen on the way. */
+    /**
+     * Runs the app until its screen holds still, printing every new screen on the way, and the last
+     * one again when it changed since.
+     */
     private Activity settle(Activity shown) throws IOException {
         long quiet = System.currentTimeMillis();
-        boolean printed = false;
+        List<String> printed = null;
         while (System.currentTimeMillis() - quiet < 4000) {
             host.run(100);
             if (host.top() != shown) {
                 shown = host.top();
                 quiet = System.currentTimeMillis();
-                printed = false;
-            } else if (!printed && System.currentTimeMillis() - quiet >= 1000) {
-                print(shown);
-                printed = true;
+                printed = null;
+            } else if (printed == null && System.currentTimeMillis() - quiet >= 1000) {
+                printed = print(shown);
             }
         }
-        if (!printed) {
+        if (printed == null || !printed.equals(texts(shown))) {
             print(shown);
         }
         return shown;
     }
 
-    private void print(Activity activity) throws IOException {
-        String name = name(activity);
+    /** The visible texts of the screen, an open dialog's and the latest toast's. */
+    private static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -81,6 +83,12 @@ public class StartSession extends AppTestBase {
         if (ShadowToast.getTextOfLatestToast() != null) {
             texts.add("[toast] " + ShadowToast.getTextOfLatestToast());
         }
+        return texts;
+    }
+
+    private List<String> print(Activity activity) throws IOException {
+        String name = name(activity);
+        List<String> texts = texts(activity);
         File file = new File("target/screens", String.format("%02d-%s.png", ++shots, name));
         Bitmap frame = host.draw();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -90,6 +98,7 @@ public class StartSession extends AppTestBase {
         for (String text : texts) {
             System.out.println("   " + text);
         }
+        return texts;
     }
 
     private static String name(Activity activity) {

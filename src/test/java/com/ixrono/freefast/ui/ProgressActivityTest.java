@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.binding.MainActivityBinding;
 
 import app.vpn.AdManager;
 import app.vpn.Prefs;
 
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ixrono.freefast.AppTestBase;
 import com.ixrono.freefast.Host;
 import com.ixrono.freefast.MainActivity;
@@ -23,6 +28,10 @@ public class ProgressActivityTest extends AppTestBase {
         host.launch();
         host.until(() -> host.top() instanceof MainActivity);
         Host.await(() -> !AdManager.ScreenState.START.adList.isEmpty());
+        // The home screen's first resume places the HOME native ad the progress screen preloaded.
+        FrameLayout adParent = ((MainActivityBinding) ((MainActivity) host.top()).getBinding()).contentFrame;
+        host.until(() -> adParent.getChildCount() > 0);
+        assertEquals("home-native", ((TextView) ((NativeAdView) adParent.getChildAt(0)).getHeadlineView()).getText().toString());
         assertTrue(RapApp.started);
         assertTrue(backend.requests.stream().anyMatch(request -> request.body.contains("\"usage\"")));
         host.top().finish();
