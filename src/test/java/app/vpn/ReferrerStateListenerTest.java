@@ -3,15 +3,12 @@ package app.vpn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Bundle;
+import static org.robolectric.Shadows.shadowOf;
 
 import backend.BackendServer;
 
-import com.android.installreferrer.api.InstallReferrerClient;
-import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.android.installreferrer.api.ReferrerDetails;
 import com.ixrono.freefast.AppTestBase;
+import com.ixrono.freefast.Host;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,52 +17,18 @@ public class ReferrerStateListenerTest extends AppTestBase {
 
     @Test
     public void referrerIsPostedAsThePoolReportUntilTheBackendTookIt() throws Exception {
-        StoreClient client = new StoreClient("utm_source=store");
-        new ReferrerStateListener(client).onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
+        // RapApp asked the Play Store's referrer service at its start.
         host.until(() -> Prefs.prefs.getBoolean("isPool", false));
         BackendServer.Request report = backend.requests.stream().filter(request -> request.body.contains("\"pool\""))
                 .findFirst().get();
         JSONObject pool = new JSONObject(report.body).getJSONObject("pool");
-        assertEquals("utm_source=store", pool.getString("boogie"));
-        assertEquals(1700000000L, pool.getLong("judith"));
-        assertTrue(client.ended);
+        assertEquals(Host.ORGANIC_REFERRER, pool.getString("boogie"));
+        assertEquals("1.0.8", pool.getString("contract"));
+        assertTrue(shadowOf(host.app).getBoundServiceConnections().isEmpty());
 
         backend.requests.clear();
-        new ReferrerStateListener(new StoreClient("utm_source=again")).onInstallReferrerSetupFinished(0);
+        VpnHelper.instance.connectInstallReferrer();
         host.run(300);
         assertFalse(backend.requests.stream().anyMatch(request -> request.body.contains("\"pool\"")));
-    }
-
-    /** The Play Store's side of the referrer connection, which a device has and this host has not. */
-    private static final class StoreClient extends InstallReferrerClient {
-        private final String referrer;
-        boolean ended;
-
-        StoreClient(String referrer) {
-            this.referrer = referrer;
-        }
-
-        @Override
-        public boolean isReady() {
-            return !ended;
-        }
-
-        @Override
-        public void startConnection(InstallReferrerStateListener listener) {
-            listener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
-        }
-
-        @Override
-        public void endConnection() {
-            ended = true;
-        }
-
-        @Override
-        public ReferrerDetails getInstallReferrer() {
-            Bundle bundle = new Bundle();
-            bundle.putString("install_referrer", referrer);
-            bundle.putLong("referrer_click_timestamp_seconds", 1700000000L);
-            return new ReferrerDetails(bundle);
-        }
     }
 }

@@ -54,7 +54,7 @@ public class ConnectTest extends AppTestBase {
     }
 
     @Test
-    public void connectInShadowsocksModeStartsTheServiceAndOpensTheResult() {
+    public void connectInShadowsocksModeStartsTheServiceAndOpensTheResult() throws InterruptedException {
         ServerList.currentServer = JAPAN;
         AdManager.ScreenState.CONNECT.adList.add(new AdUnit("connect-interstitial", 1, "admob", "interstitial"));
         openMain();
@@ -72,6 +72,8 @@ public class ConnectTest extends AppTestBase {
         assertEquals("Japan - Tokyo", profile.getName());
         assertEquals(1, Prefs.getShowCount());
         assertEquals("192.0.2.20", host.top().getIntent().getStringExtra("code"));
+        // The shown CONNECT ad's paid event is reported to the backend with its unit.
+        Host.await(() -> backend.requests.stream().anyMatch(request -> request.body.contains("\"store\":\"connect-interstitial\"")));
     }
 
     @Test

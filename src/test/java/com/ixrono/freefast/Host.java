@@ -7,14 +7,19 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import com.github.shadowsocks.bg.ProxyService;
 import com.github.shadowsocks.bg.TransproxyService;
 import com.github.shadowsocks.bg.VpnService;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import de.blinkt.openvpn.api.ExternalOpenVPNService;
 
@@ -31,13 +36,16 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Plays the Android system's part around the app under Robolectric: registers the stand-in
- * services' binders for the app's binds, delivers the services' start commands, starts the
- * activities the app starts and finishes those it finishes, answers the VPN consent as a user who
- * agrees, draws the top screen and runs the main looper along with real time, so that the app's own
- * code does all the rest.
+ * Plays the Android system's part around the app under Robolectric: installs the Play Store with its
+ * install referrer service before the app starts (Device, the application robolectric.properties
+ * names), registers the stand-in services' binders for the app's binds, delivers the services'
+ * start commands, starts the activities the app starts and finishes those it finishes, answers the
+ * VPN consent as a user who agrees, draws the top screen and runs the main looper along with real
+ * time, so that the app's own code does all the rest.
  */
 public final class Host {
+    /** What the Play Store gives as the referrer of an app that was not installed through a link. */
+    public static final String ORGANIC_REFERRER = "utm_source=google-play&utm_medium=organic";
     public final Application app = RuntimeEnvironment.getApplication();
     /** The activities on screen, the top one last. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -50,6 +58,51 @@ public final class Host {
         bindable(ProxyService.class, "com.github.shadowsocks.SERVICE");
         bindable(TransproxyService.class, "com.github.shadowsocks.SERVICE");
         bindable(ExternalOpenVPNService.class, null);
+    }
+
+    /** RapApp as the device starts it: the Play Store is installed before the app's process starts. */
+    public static final class Device extends RapApp {
+        @Override
+        public void onCreate() {
+            playStore(this);
+            super.onCreate();
+        }
+    }
+
+    /**
+     * The Play Store at the oldest version the install referrer library accepts, with its referrer
+     * service answering as for an organic install of the asking package.
+     */
+    private static void playStore(Application app) {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        ComponentName name = new ComponentName(store.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(name);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(name);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(name, new IntentFilter(intent.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                PackageInfo installed;
+                try {
+                    installed = app.getPackageManager().getPackageInfo(request.getString("package_name"), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    return new Bundle();
+                }
+                long installBegin = installed.firstInstallTime / 1000;
+                Bundle details = new Bundle();
+                details.putString("install_referrer", ORGANIC_REFERRER);
+                details.putLong("referrer_click_timestamp_seconds", 0L);
+                details.putLong("install_begin_timestamp_seconds", installBegin);
+                details.putLong("referrer_click_timestamp_server_seconds", 0L);
+                details.putLong("install_begin_timestamp_server_seconds", installBegin);
+                details.putString("install_version", installed.versionName);
+                details.putBoolean("google_play_instant", false);
+                return details;
+            }
+        });
     }
 
     private void bindable(Class<? extends Service> type, String action) {

@@ -2,7 +2,8 @@
  * Part of the stand-in for the Google Mobile Ads SDK (the SDK is not served here); it has no
  * counterpart in the SDK. Every load answers on the main looper: an empty ad unit id fails with a
  * LoadAdError, any other id gives an ad that carries it. Showing a full-screen ad reports it shown,
- * then dismissed; showing it again fails, as an ad is shown once.
+ * reports one paid event of 0 micros in USD, precision 0 (unknown), to its OnPaidEventListener,
+ * then reports it dismissed; showing it again fails, as an ad is shown once.
  */
 package com.google.android.gms.ads;
 
@@ -37,10 +38,15 @@ public final class StandInAds {
         });
     }
 
-    static void show(FullScreenContentCallback callback) {
+    static void show(FullScreenContentCallback callback, OnPaidEventListener paidListener) {
         post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
+            }
+            if (paidListener != null) {
+                paidListener.onPaidEvent(new AdValue(0, "USD", 0L));
+            }
+            if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
         });
@@ -89,7 +95,7 @@ public final class StandInAds {
                 return;
             }
             shown = true;
-            StandInAds.show(callback);
+            StandInAds.show(callback, onPaidEventListener);
         }
     }
 }
