@@ -58,6 +58,9 @@ public final class AdLoader {
                     new AdLoadFailure(state, ad, builderList),
                     new AdLoadRetry(state)
             );
+        } else {
+            // A unit of another platform is skipped, and the next one is tried.
+            loadNext(state, builderList);
         }
     }
 }

@@ -88,7 +88,7 @@ public final class AdRequestController {
         city = VpnManager.isConnected() ? ServerLocation.city : "none";
 
         // Only "open", "interstitial" and "native" start a load; any other format starts nothing
-        // and invokes no callback.
+        // and fails at once.
         if ("open".equals(adUnit.format)) {
             RapApp app = RapApp.getApp();
             String unitId = adUnit.unitId;
@@ -113,6 +113,8 @@ public final class AdRequestController {
                     .withAdListener(callback)
                     .build()
                     .loadAd(new AdRequest.Builder().build());
+        } else {
+            onError.invoke("Unknown ad format: " + adUnit.format);
         }
 
         // Precision types 0 to 3 map to names; sendReport uses "UNKNOWN" for any other value.

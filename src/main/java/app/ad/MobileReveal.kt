@@ -62,7 +62,7 @@ class MobileReveal(val state: AdManager.ScreenState, val activity: BaseActivity<
         }
       }
     }
-    // Types other than "open" and "interstitial" show nothing and never call the continuation.
+    // Types other than "open" and "interstitial" show nothing and continue at once.
     val adType = loadedAd.config.format
     if (adType == "open") {
       val appOpenAd = loadedAd.ad as AppOpenAd
@@ -72,6 +72,8 @@ class MobileReveal(val state: AdManager.ScreenState, val activity: BaseActivity<
       val interstitialAd = loadedAd.ad as InterstitialAd
       interstitialAd.fullScreenContentCallback = fullScreenCallback
       interstitialAd.show(this@MobileReveal.activity)
+    } else {
+      function()
     }
   }
 }

@@ -21,7 +21,6 @@ import com.ixrono.freefast.RapApp
 import com.google.android.gms.ads.nativead.NativeAd
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -86,7 +85,7 @@ abstract class BaseNativeActivity<T : ViewDataBinding?> : BaseActivity<T>() {
       host.nativeAd = currentAd
     }
 
-    GlobalScope.launch(
+    lifecycleScope.launch(
       Dispatchers.IO
     ) {
       getDataLoop(0, state, onFinished)

@@ -73,7 +73,10 @@ public final class JsonEncoderBuilder implements TypedBinder {
 
         @Override
         public void encode(Date value, ValueEncoderContext context) throws IOException {
-            context.addString(DATE_FORMAT.format(value));
+            // The shared format is not thread-safe, so one encoder uses it at a time.
+            synchronized (DATE_FORMAT) {
+                context.addString(DATE_FORMAT.format(value));
+            }
         }
     }
 }

@@ -103,13 +103,14 @@ public final class ResponseCallback implements Callback {
             function12.invoke(intValue);
             return;
         }
-        // Non-200 responses reach neither handler; they throw with the code and body text.
+        // Non-200 responses go to the error handler with the status code.
         StringBuilder builder = new StringBuilder().append(response.code()).append("  ");
         ResponseBody responseBody2 = response.body();
         if (responseBody2 == null || (string = responseBody2.string()) == null) {
             string = "";
         }
         String message = builder.append(string).toString();
-        throw new IllegalStateException(message.toString());
+        Intrinsics.checkNotNullParameter(message, "msg");
+        this.onError.invoke(response.code());
     }
 }

@@ -24,7 +24,8 @@ public class AdLoaderTest extends AppTestBase {
 
     @Test
     public void unitsAreTriedInOrderUntilOneLoadsForItsState() {
-        AdManager.ScreenState.CONNECT.adList.addAll(Arrays.asList(new AdUnit("", 3, "admob", "interstitial"),
+        AdManager.ScreenState.CONNECT.adList.addAll(Arrays.asList(new AdUnit("connect-other", 5, "other", "interstitial"),
+                new AdUnit("connect-banner", 4, "admob", "banner"), new AdUnit("", 3, "admob", "interstitial"),
                 new AdUnit("connect-2", 2, "admob", "interstitial"), new AdUnit("connect-3", 1, "admob", "interstitial")));
         AdLoader.INSTANCE.startLoading(AdManager.ScreenState.CONNECT);
         host.until(() -> AdManager.findAdForState(AdManager.ScreenState.CONNECT) != null);

@@ -43,13 +43,19 @@ public class MobileRevealTest extends AppTestBase {
         new MobileReveal(AdManager.ScreenState.CONNECT, screen).show(next);
         assertEquals("no ad", 1, runs.get());
 
+        AdManager.ScreenState.CONNECT.adList.add(new AdUnit("connect-native", 1, "admob", "native"));
+        loaded();
+        new MobileReveal(AdManager.ScreenState.CONNECT, screen).show(next);
+        assertEquals("neither open nor interstitial", 2, runs.get());
+        AdManager.ScreenState.CONNECT.adList.clear();
+
         AdManager.ScreenState.CONNECT.adList.add(new AdUnit("connect-a", 1, "admob", "interstitial"));
         AdResult first = loaded();
         new MobileReveal(AdManager.ScreenState.CONNECT, screen).show(next);
         host.run(100);
-        assertEquals("dismissed, before the pause", 1, runs.get());
+        assertEquals("dismissed, before the pause", 2, runs.get());
         host.run(400);
-        assertEquals("dismissed", 2, runs.get());
+        assertEquals("dismissed", 3, runs.get());
         assertEquals(1, Prefs.getShowCount());
         ((InterstitialAd) first.ad).getFullScreenContentCallback().onAdClicked();
         assertEquals(1, Prefs.getClickCount());
@@ -61,16 +67,16 @@ public class MobileRevealTest extends AppTestBase {
         host.run(50);
         new MobileReveal(AdManager.ScreenState.CONNECT, screen).show(next);
         host.run(50);
-        assertEquals("failed to show", 3, runs.get());
+        assertEquals("failed to show", 4, runs.get());
 
         AdResult third = loaded();
         host.background();
         new MobileReveal(AdManager.ScreenState.CONNECT, screen).show(next);
-        assertEquals("in the background", 4, runs.get());
+        assertEquals("in the background", 5, runs.get());
         assertNotNull(AdManager.findAdForState(AdManager.ScreenState.CONNECT));
         host.foreground();
         host.run(500);
-        assertEquals(4, runs.get());
+        assertEquals(5, runs.get());
         assertEquals(third, AdManager.findAdForState(AdManager.ScreenState.CONNECT));
     }
 }

@@ -2,7 +2,6 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import com.ixrono.freefast.AppTestBase;
 import com.ixrono.freefast.Host;
@@ -51,8 +50,8 @@ public class ResponseCallbackTest extends AppTestBase {
         assertEquals(403, error.get());
         answer(200, "not an envelope");
         assertEquals(-1, error.get());
-        IllegalStateException thrown = assertThrows(IllegalStateException.class, () -> answer(500, "down"));
-        assertEquals("500  down", thrown.getMessage());
+        answer(500, "down");
+        assertEquals(500, error.get());
         assertNull(success.get());
     }
 

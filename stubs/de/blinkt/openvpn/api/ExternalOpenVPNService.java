@@ -45,6 +45,11 @@ public class ExternalOpenVPNService extends Service {
             callbacks.register(callback);
             callback.newStatus(uuid, state, message, level);
         }
+
+        @Override
+        public void unregisterStatusCallback(IOpenVPNStatusCallback callback) {
+            callbacks.unregister(callback);
+        }
     };
 
     @Override

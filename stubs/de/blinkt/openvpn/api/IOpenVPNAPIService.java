@@ -16,6 +16,8 @@ public interface IOpenVPNAPIService extends IInterface {
 
     void registerStatusCallback(IOpenVPNStatusCallback callback);
 
+    void unregisterStatusCallback(IOpenVPNStatusCallback callback);
+
     abstract class Stub extends Binder implements IOpenVPNAPIService {
         private static final String DESCRIPTOR = "de.blinkt.openvpn.api.IOpenVPNAPIService";
 

@@ -196,6 +196,10 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        // What setupViews bound and installed is released, so nothing keeps this screen
+        runCatching { viewModel.service?.unregisterStatusCallback(statusCallback) }
+        unbindService(mConnection)
+        stateListener = DefaultStateListener
         super.onDestroy()
     }
 

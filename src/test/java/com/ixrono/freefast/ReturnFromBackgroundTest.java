@@ -9,15 +9,21 @@ import android.content.Intent;
 
 import app.ads.core.impl.AdCache;
 import app.vpn.AdManager;
+import app.vpn.ServerList;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ixrono.freefast.bean.AdCacheInstance;
+import com.ixrono.freefast.config.AppConfig;
 import com.ixrono.freefast.manager.AppAdManager;
 import com.ixrono.freefast.ui.SplashActivity;
 
 import data.AdUnit;
 
+import model.ProfileConfig;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ReturnFromBackgroundTest extends AppTestBase {
 
@@ -38,6 +44,31 @@ public class ReturnFromBackgroundTest extends AppTestBase {
         assertSame(main, host.top());
         assertNotNull(((AppOpenAd) cached.getAd()).getFullScreenContentCallback());
         assertFalse(AdCache.INSTANCE.getLoadingAdCache().contains(cached));
+    }
+
+    @Test
+    public void splashWhoseAdFailedInTheBackgroundGoesOnToMainOnReturn() {
+        AppConfig.remoteConfig = "{}";
+        ServerList.servers.add(new ProfileConfig());
+        AdManager.ScreenState.START.adList.add(new AdUnit("", 1, "admob", "open"));
+        // The user leaves as soon as the splash is up, before its ad's answer arrives.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume();
+        host.stack.add(splash);
+        host.background();
+        host.run(500);
+        assertTrue(host.started.stream().noneMatch(activity -> activity instanceof MainActivity));
+        host.foreground();
+        host.until(splash.get()::isDestroyed);
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void splashWhoseLoadingAdIsNeitherOpenNorInterstitialGoesOnToMain() {
+        ServerList.servers.add(new ProfileConfig());
+        AdManager.ScreenState.START.adList.add(new AdUnit("loading-native", 1, "admob", "native"));
+        SplashActivity splash = host.start(SplashActivity.class, new Intent(host.app, SplashActivity.class));
+        host.until(splash::isDestroyed);
+        assertTrue(host.top() instanceof MainActivity);
     }
 
     @Test

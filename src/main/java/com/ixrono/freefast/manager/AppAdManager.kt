@@ -282,6 +282,9 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
             val ad = instance.ad as AppOpenAd
             ad.fullScreenContentCallback = callback
             ad.show(activity)
+        } else {
+            // The flow goes on as for an ad that failed to show
+            callback.onAdFailedToShowFullScreenContent(AdError(0, "Unknown ad type: " + instance.type, "com.google.android.gms.ads"))
         }
     }
 

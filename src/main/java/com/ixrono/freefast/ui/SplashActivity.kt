@@ -26,6 +26,7 @@ class SplashActivity : BaseActivity(),
     private lateinit var binding: ActivitySplashBinding
     private var progressAnimator: ValueAnimator? = null
     private lateinit var appAdManager: AppAdManager
+    private var mainPending = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -80,6 +81,9 @@ class SplashActivity : BaseActivity(),
                     finish()
                 }
             }
+        } else {
+            // onResume goes on to Main then
+            mainPending = true
         }
     }
 
@@ -122,6 +126,7 @@ class SplashActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         showIfCan()
+        if (mainPending) goMainActivity()
     }
     companion object {
         const val CODE = 0
@@ -147,6 +152,8 @@ class SplashActivity : BaseActivity(),
     override fun onDestroy() {
         this@SplashActivity.progressAnimator?.cancel()
         this@SplashActivity.progressAnimator = null
+        // The manager outlives this screen: it keeps no callback into it
+        if (appAdManager.loadingCallBack === this) appAdManager.loadingCallBack = null
         super.onDestroy()
     }
 }

@@ -26,7 +26,7 @@ public class CustomToolbar extends Toolbar {
 
         titleView = new TextView(getContext());
 
-        int lp_w = dpToPx(getContext(), -2);
+        int lp_w = -2;
 
         int lp_h = -2;
 
