@@ -196,7 +196,7 @@ class MainActivity : BaseNativeActivity<MainActivityBinding>() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        // What setupViews bound and installed is released, so nothing keeps this screen
+        // What setupViews bound and installed is released, so nothing keeps this screen alive
         runCatching { viewModel.service?.unregisterStatusCallback(statusCallback) }
         unbindService(mConnection)
         stateListener = DefaultStateListener
