@@ -12,7 +12,6 @@ import com.android.installreferrer.api.ReferrerDetails;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -40,9 +39,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             Prefs store = Prefs.instance;
             // The pool request starts only until the "isPool" preference becomes true.
             if (!Prefs.prefs.getBoolean("isPool", false)) {
-               GlobalScope scope = GlobalScope.INSTANCE;
-               CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-               BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PoolCoroutine(details, null));
+               BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PoolCoroutine(details, null));
             }
          }
          } catch (RemoteException e) {

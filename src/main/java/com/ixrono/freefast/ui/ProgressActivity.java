@@ -69,7 +69,7 @@ public final class ProgressActivity extends BaseActivity {
             adLoader.startLoading(AdManager.ScreenState.CONNECT);
             adLoader.startLoading(AdManager.ScreenState.RESULT);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProgressPrepareCoroutineKt.prepareProgress(viewModel, continuation));
-            ((ProgressViewModel) this.viewModel$delegate.getValue()).ready.observe(this, value -> new MobileReveal(AdManager.ScreenState.START, this).show(new ProgressCheckTask(this)));
+            viewModel.ready.observe(this, value -> new MobileReveal(AdManager.ScreenState.START, this).show(new ProgressCheckTask(this)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
