@@ -77,7 +77,7 @@ public final class VpnCallbacks implements ShadowsocksConnection.Callback {
      * These callbacks do nothing.
      */
     @Override
-    public void trafficUpdated(long j, TrafficStats stats) {
+    public void trafficUpdated(long profileId, TrafficStats stats) {
 
     }
 
@@ -87,7 +87,7 @@ public final class VpnCallbacks implements ShadowsocksConnection.Callback {
     }
 
     @Override
-    public void trafficPersisted(long j) {
+    public void trafficPersisted(long profileId) {
 
     }
 
