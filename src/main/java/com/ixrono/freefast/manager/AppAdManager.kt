@@ -67,7 +67,6 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
                 AdManager.ScreenState.RESULT -> "resultAd"
             }
             tag + " ---ad showed---"
-            RapApp.getApp()
             val cb: OnAppAdCallBack = if (isLoading) manager.loadingCallBack ?: return else manager.callBack ?: return
             cb.onAdShowedFullScreenContent()
         }
@@ -204,7 +203,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
 
         (adView.headlineView as TextView).text = nativeAd.headline
-        if (nativeAd.mediaContent != null) adView.mediaView?.setMediaContent(nativeAd.mediaContent!!)
+        nativeAd.mediaContent?.let { adView.mediaView?.setMediaContent(it) }
 
         if (nativeAd.body == null) {
             // INVISIBLE keeps the layout space of missing text fields, while a missing icon uses
@@ -226,7 +225,7 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
             adView.iconView?.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                if (nativeAd.icon != null) (nativeAd.icon as NativeAd.Image).drawable else null
+                nativeAd.icon?.drawable
             )
             adView.iconView?.visibility = View.VISIBLE
         }
@@ -245,7 +244,6 @@ class AppAdManager : Application.ActivityLifecycleCallbacks {
             AdManager.ScreenState.RESULT -> "resultAd"
         }
         tag + " ---ad showed---"
-        RapApp.getApp()
         listener.onAdded(nativeAd)
 
         // The queue is looked up again by position and its head removed, so each cached ad is
