@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -68,7 +69,7 @@ public class ItemSmartBindingImpl extends StatusBinding {
         }
         if ((dirtyFlags & 5L) != 0) {
             // The current server's row is highlighted.
-            this.root.setBackgroundColor(Boolean.TRUE.equals(this.visible) ? 0xFFBBDEFB : 0x00000000);
+            this.root.setBackgroundColor(Boolean.TRUE.equals(this.visible) ? 0xFFBBDEFB : Color.TRANSPARENT);
         }
     }
 

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.ixrono.freefast.R;
+
 /**
  * The binding adapters of the app's layouts.
  */
@@ -26,6 +30,6 @@ public final class ViewUtils {
     /** The selected mode's text is bold and blue, the others plain and grey. */
     public static void setTextStyle(TextView view, boolean selected) {
         view.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
-        view.setTextColor(selected ? 0xFF1976D2 : 0xFF757575);
+        view.setTextColor(selected ? ContextCompat.getColor(view.getContext(), R.color.primary) : 0xFF757575);
     }
 }
